@@ -1,11 +1,80 @@
 package stubserver;
 
-/** Calls of the stub server for one area of the app (see StubServer). */
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Calls of the stub server for one area of the app (see StubServer): SMS registration and login,
+ * password login, the user's info and the version check.
+ */
 final class AccountRoutes {
 
     private AccountRoutes() {
     }
 
     static void register(StubServer s) {
+        // The code goes to the console (no SMS gateway here) and is kept for phone-register.
+        s.get("/recruit/user/send-register-code/{phone}", req -> {
+            String phone = req.param("phone");
+            if (phone == null || !phone.matches("1[3-9]\\d{9}")) {
+                return StubServer.fail("手机号输入格式不正确");
+            }
+            s.sendSmsCode(phone);
+            return StubServer.ok();
+        });
+
+        // Logs in by SMS code; a phone not seen before is registered first.
+        s.post("/recruit/user/phone-register", req -> {
+            JsonObject body = req.body();
+            String phone = str(body, "phone");
+            if (!s.checkSmsCode(phone, str(body, "smsCode"))) {
+                return StubServer.fail("验证码错误或已失效");
+            }
+            JsonObject user = s.users.get(phone);
+            if (user == null) {
+                user = s.createUser(phone);
+            }
+            return StubServer.ok(loginInfo(s, user));
+        });
+
+        s.post("/recruit/user/password-register", req -> {
+            JsonObject body = req.body();
+            String phone = str(body, "phone");
+            JsonObject user = s.users.get(phone);
+            if (user == null) {
+                return StubServer.fail("该手机号尚未注册，请使用验证码登录");
+            }
+            String password = str(user, "_password");
+            if (password.isEmpty()) {
+                return StubServer.fail("该账号尚未设置密码，请使用验证码登录");
+            }
+            if (!password.equals(str(body, "password"))) {
+                return StubServer.fail("密码错误");
+            }
+            return StubServer.ok(loginInfo(s, user));
+        });
+
+        s.get("/recruit/user/getUserInfo", req -> StubServer.ok(StubServer.publicUser(req.user())));
+
+        // The newest version row of the data file ("version"), as the app's CheckVersion reads it.
+        s.get("/recruit/version/check-version/{versionCode}", req -> {
+            JsonObject version = s.data.getAsJsonObject("version").deepCopy();
+            int current = Integer.parseInt(req.param("versionCode"));
+            version.addProperty("isTipUpdates", version.get("version").getAsInt() > current);
+            version.addProperty("url", s.baseUrl() + version.get("url").getAsString());
+            return StubServer.ok(version);
+        });
+    }
+
+    private static JsonObject loginInfo(StubServer s, JsonObject user) {
+        JsonObject info = new JsonObject();
+        info.addProperty("token", s.login(user));
+        info.addProperty("phone", user.get("phone").getAsString());
+        return info;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -303,7 +303,7 @@ public class LoginActivity extends BaseActivity {
         // The request goes out only when Util.isMobileNO accepts the trimmed number, which becomes
         // the last path segment of the URL.
         if (Util.isMobileNO(login_phone.getText().toString().trim())) {
-            String url = "https://personnel.example/recruit/user/send-register-code/"+ login_phone.getText().toString().trim();
+            String url = MyApplication.getBaseURL() + "recruit/user/send-register-code/"+ login_phone.getText().toString().trim();
             UserApi.getInstance().sendSMSCode(url, new HttpSubscriber<HttpResult>(new SubscriberOnListener<HttpResult>() {
                 @Override
                 public void onSucceed(HttpResult data) {

@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     private void loadCheckVersion() {
-        String url = "https://recruit.example/recruit/version/check-version/"+getVersionCode();
+        String url = MyApplication.getBaseURL() + "recruit/version/check-version/"+getVersionCode();
         UserApi.getInstance().checkVersion(url,new HttpSubscriber<CheckVersion>(new SubscriberOnListener<CheckVersion>() {
             @Override
             public void onSucceed(CheckVersion checkVersion) {

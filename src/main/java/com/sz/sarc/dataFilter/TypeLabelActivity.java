@@ -30,6 +30,7 @@ import com.sz.sarc.util.Util;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.sz.sarc.MyApplication;
 
 /**
  * Filter screen: loads six option groups through a chain of requests, shows them as labels in one
@@ -157,7 +158,7 @@ public class TypeLabelActivity extends BaseActivity {
      * stops, so the grid stays unfilled.
      */
     private void loadfindByTypeData(final int type){
-        String url= "https://api.recruit.example/recruit/range/findByType/"+type;
+        String url= MyApplication.getBaseURL() + "recruit/range/findByType/"+type;
         UserApi.getInstance().findByType(url, new HttpSubscriberList<>(new SubscriberOnListenerList<HttpResultList<Filtrate>>() {
             @Override
             public void onSucceed(HttpResultList<Filtrate> data) {
@@ -201,7 +202,7 @@ public class TypeLabelActivity extends BaseActivity {
     }
 
     private void loadfindByTypeZSData(int type){
-        String url= "https://api.recruit.example/recruit/certificate/findByType/"+type;
+        String url= MyApplication.getBaseURL() + "recruit/certificate/findByType/"+type;
         UserApi.getInstance().findByTypeZS(url, new HttpSubscriberList<>(new SubscriberOnListenerList<HttpResultList<Filtrate_Zs>>() {
             @Override
             public void onSucceed(HttpResultList<Filtrate_Zs> data) {
@@ -241,7 +242,7 @@ public class TypeLabelActivity extends BaseActivity {
         },this));
     }
     private void loadfindByTypeXLData(int type){
-        String url= "https://api.recruit.example/recruit/dictionaries/findByType/"+type;
+        String url= MyApplication.getBaseURL() + "recruit/dictionaries/findByType/"+type;
         UserApi.getInstance().findByTypeXL(url, new HttpSubscriberList<>(new SubscriberOnListenerList<HttpResultList<Filtrate_Xl>>() {
             @Override
             public void onSucceed(HttpResultList<Filtrate_Xl> data) {

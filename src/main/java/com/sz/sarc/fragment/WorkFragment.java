@@ -312,7 +312,7 @@ public class WorkFragment extends BaseFragment {
         // fresh load.
         if (list == null || list.size() < 1) {
 
-            if (isLoadMore) {
+            if (isLoadMore && currentPage > 1) {
                 ToastUtil.showToast("没有更多数据");
                 workAdapter.setLoadState(3);
             } else {

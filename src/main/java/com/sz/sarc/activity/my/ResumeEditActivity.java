@@ -70,6 +70,8 @@ public class ResumeEditActivity extends BaseActivity {
     ImageView img_head;//头像
     @BindView(R.id.rl_goUserInfo)
     RelativeLayout rl_goUserInfo;//个人信息跳转
+    @BindView(R.id.rl_userinfo_edit)
+    RelativeLayout rl_userinfo_edit;//个人信息编辑
     @BindView(R.id.rl_grys_edit)
     RelativeLayout rl_grys_edit;//个人优势修改
     @BindView(R.id.tv_grys_content)

@@ -337,7 +337,7 @@ public class WorkDetailsActivity extends BaseActivity {
     //查看岗位详情
     public void getWorkDetails() {
         // The posting id is appended to the path, so idInt alone selects which posting is shown.
-        UserApi.getInstance().details("https://api.example/recruit/user-homepage/details/"+idInt, new HttpSubscriber<>(new SubscriberOnListener<WorkDetails>() {
+        UserApi.getInstance().details(MyApplication.getBaseURL() + "recruit/user-homepage/details/"+idInt, new HttpSubscriber<>(new SubscriberOnListener<WorkDetails>() {
             @Override
             public void onSucceed(WorkDetails data) {
                 // positionId and enterpriseId stay 0 until this callback runs. Submitting or

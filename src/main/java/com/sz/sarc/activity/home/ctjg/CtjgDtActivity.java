@@ -280,7 +280,7 @@ public class CtjgDtActivity extends BaseActivity {
     public void delete_tm(int id){
         showLoadDialog("正在删除...");
         // The item id is appended to the delete path.
-        UserApi.getInstance().delete_tm("https://api.example/examination/history-subject/delete/"+id, new HttpSubscriber<>(new SubscriberOnListener<HttpResult> () {
+        UserApi.getInstance().delete_tm(MyApplication.getBaseURL() + "examination/history-subject/delete/"+id, new HttpSubscriber<>(new SubscriberOnListener<HttpResult> () {
             @Override
             public void onSucceed(HttpResult httpResult) {
                 hideLoadDialog();

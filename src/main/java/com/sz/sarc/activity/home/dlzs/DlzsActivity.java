@@ -336,7 +336,7 @@ public class DlzsActivity extends BaseActivity {
 		if (index == 1) showLoadDialog("正在加载数据中...");
 		// Set to 2 for the duration of this request and put back to 0 in both callbacks.
 		MyApplication.setIsToken(2);
-		UserApi.getInstance().getSchoolList("https://api.example/school/applet/page", String.valueOf(index), "10", educationStr, cityStr,
+		UserApi.getInstance().getSchoolList(MyApplication.getBaseURL() + "school/applet/page", String.valueOf(index), "10", educationStr, cityStr,
 				new HttpSubscriber<>(new SubscriberOnListener<HttpResultData>() {
 					@Override
 					public void onSucceed(HttpResultData data) {
@@ -378,7 +378,7 @@ public class DlzsActivity extends BaseActivity {
 				dataList = dlzsAdapter.getData();
 			}
 		} else {
-			if (isLoadMore) {
+			if (isLoadMore && currentPage > 1) {
 				ToastUtil.showToast("没有更多数据");
 				dlzsAdapter.setLoadState(3);
 			} else {

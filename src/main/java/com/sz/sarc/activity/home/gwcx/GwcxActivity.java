@@ -182,7 +182,7 @@ public class GwcxActivity extends BaseActivity {
                 dataList = gwcxAdapter.getData();
             }
         }else {
-            if(isLoadMore) {
+            if(isLoadMore && currentPage > 1) {
                 ToastUtil.showToast("没有更多数据");
                 gwcxAdapter.setLoadState(3);
             }else {

@@ -64,7 +64,7 @@ public class HydtActivity extends BaseActivity {
         }
         ButterKnife.bind(this);
         rl.setBackgroundColor(Color.parseColor("#f5f3f3"));
-        titleTextView.setText("行业动态");
+        titleTextView.setText(getListTitle());
         titleTextView.setTextColor(Color.parseColor("#FF000000"));
         goBack.setVisibility(View.VISIBLE);
         goBack.setOnClickListener(new View.OnClickListener() {
@@ -140,14 +140,24 @@ public class HydtActivity extends BaseActivity {
         loadfindJournalismPage(currentPage);
     }
 
+    /**
+     * 行业动态 is news type 1; a screen showing another type of news (ZcfgActivity) overrides these two.
+     */
+    protected String getListTitle() {
+        return "行业动态";
+    }
+
+    protected long getJournalismTypeId() {
+        return 1L;
+    }
+
     private void loadfindJournalismPage(int currentPage) {
         if (currentPage == 1) {
             showLoadDialog("正在加载数据中...");
         }
         QqcsJournalism qqcsJournalism = new QqcsJournalism();
         qqcsJournalism.setCurrPage(currentPage);
-        // The news type is always 1 on this screen.
-        qqcsJournalism.setJournalismTypeId(1L);
+        qqcsJournalism.setJournalismTypeId(getJournalismTypeId());
         UserApi.getInstance().getJournalism(qqcsJournalism, new HttpSubscriber<>(new SubscriberOnListener<Page<Hydt>>() {
             @Override
             public void onSucceed(Page<Hydt> hydtPage) {

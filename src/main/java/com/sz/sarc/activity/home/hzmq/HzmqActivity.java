@@ -274,7 +274,7 @@ public class HzmqActivity extends BaseActivity {
                 dataList = hzmqAdapter.getData();
             }
         } else {
-            if (isLoadMore == true) {
+            if (isLoadMore == true && currentPage > 1) {
                 ToastUtil.showToast("没有更多数据");
                 hzmqAdapter.setLoadState(3);
             } else {

@@ -104,7 +104,7 @@ public class HzmqDetailsActivity extends BaseActivity {
     public void getEnterpriseDetails() {
        // The id is appended as the last path segment. For example, idInt 42 requests
        // ".../enterpriseDetails/42".
-       UserApi.getInstance().enterpriseDetails("https://api.example/recruit/enterprise-info/enterpriseDetails/" + idInt, new HttpSubscriber<>(new SubscriberOnListener<HzmqDetails>() {
+       UserApi.getInstance().enterpriseDetails(MyApplication.getBaseURL() + "recruit/enterprise-info/enterpriseDetails/" + idInt, new HttpSubscriber<>(new SubscriberOnListener<HzmqDetails>() {
             @Override
             public void onSucceed(HzmqDetails hzmqDetails) {
                 // Glide is bound to the application context, so these loads are not tied to this

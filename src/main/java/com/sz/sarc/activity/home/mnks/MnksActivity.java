@@ -108,6 +108,7 @@ public class MnksActivity extends BaseActivity {
                         // Only the city name is shown, even though the picker also passes a county
                         // and a street.
                         tv_area.setText(city.getAreaName()+"");
+                        mnksAdapter.setAddress(city.getAreaName()+"");
 
 
 
@@ -170,8 +171,7 @@ public class MnksActivity extends BaseActivity {
 
         }
         mnksAdapter = new MnksAdapter(this, dataList);
-        // The address is read only once, when the adapter is built. A later pick only changes
-        // tv_area, so the adapter keeps its original value.
+        // The adapter starts with the address shown in tv_area; a later pick updates both.
         mnksAdapter.setAddress(tv_area.getText().toString());
         rv_list.setLayoutManager(new LinearLayoutManager(this));
         rv_list.setAdapter(mnksAdapter);

@@ -32,6 +32,7 @@ import com.sz.sarc.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.sz.sarc.MyApplication;
 
 /**
  * Search screen. The text typed into the search field is kept in sname and sent when the query
@@ -119,7 +120,7 @@ public class TmcxActivity extends BaseActivity {
         showLoadDialog("正在加载数据中...");
         // Uri.encode percent-escapes the title, including slashes, spaces and non-ASCII
         // characters, so the whole query stays in one path segment.
-        String url = "https://exam-api.example/examination/subject/findByTitle/" + Uri.encode(title);
+        String url = MyApplication.getBaseURL() + "examination/subject/findByTitle/" + Uri.encode(title);
         UserApi.getInstance().findByTitle(url, new HttpSubscriberList<>(new SubscriberOnListenerList<HttpResultList<ZhlxTmAll>>() {
             @Override
             public void onSucceed(HttpResultList<ZhlxTmAll> model) {

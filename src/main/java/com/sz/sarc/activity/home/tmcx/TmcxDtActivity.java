@@ -154,7 +154,7 @@ public class TmcxDtActivity extends BaseActivity {
     private void loadfindByIdData() {
         showLoadDialog("正在加载数据中...");
         // The id is appended to the path as is, without encoding.
-        String url = "https://exam-api.example/examination/subject/findById/" + zhlxTmAll.getId();
+        String url = MyApplication.getBaseURL() + "examination/subject/findById/" + zhlxTmAll.getId();
         UserApi.getInstance().findById(url, new HttpSubscriber<>(new SubscriberOnListener<MnksAll>() {
             @Override
             public void onSucceed(MnksAll data) {

@@ -252,7 +252,7 @@ public class YctkDtActivity extends BaseActivity {
     //获取数据
     private void loadChapterWrongSubjectAndroidData() {
         showLoadDialog("正在加载数据中...");
-        String url = "https://api.example/examination/wrongSubject/getChapterEasyWrongSubject/" + intId;
+        String url = MyApplication.getBaseURL() + "examination/wrongSubject/getChapterEasyWrongSubject/" + intId;
         UserApi.getInstance().getChapterEasyWrongSubject(
                 url,
                 new HttpSubscriberList<HttpResultList<ZhlxTmAll>>(

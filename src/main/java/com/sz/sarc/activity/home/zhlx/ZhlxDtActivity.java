@@ -255,17 +255,14 @@ public class ZhlxDtActivity extends BaseActivity {
                     ZhlxTmAll zhlxTmAll = gson2.fromJson(jsonStr2, ZhlxTmAll.class);
 
                     if (qqrcZhlxTm.getSubjectType() == 1 || qqrcZhlxTm.getSubjectType() == 3){ //单选，判断
-                        // On a correct answer the index advances before the last-question check.
-                        // With count 5, answering question index 3 correctly moves to index 4 and
-                        // shows the restart dialog at once.
+                        // On a correct answer the index advances; only a correct answer to the
+                        // last question offers the restart.
                         if (select_answerStr.equals(answerStr)){
                             //回答正确，进入下一题（最后一题时不再前进）
                             if (nowInt < count - 1){
                                 nowInt++;
                                 refershData(nowInt);
-                            }
-
-                            if (nowInt == count -1){
+                            } else {
                                 new AlertDialog.Builder(ZhlxDtActivity.this)
                                         .setTitle("温馨提示！")
                                         .setMessage("您已查看至最后一题，是否需要重新查看？")
@@ -318,9 +315,7 @@ public class ZhlxDtActivity extends BaseActivity {
                             if (nowInt < count - 1){
                                 nowInt++;
                                 refershData(nowInt);
-                            }
-
-                            if (nowInt == count -1){
+                            } else {
                                 new AlertDialog.Builder(ZhlxDtActivity.this)
                                         .setTitle("温馨提示！")
                                         .setMessage("您已查看至最后一题，是否需要重新查看？")

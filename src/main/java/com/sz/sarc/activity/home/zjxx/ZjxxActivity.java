@@ -139,7 +139,7 @@ public class ZjxxActivity extends BaseActivity {
         // The dialog is shown before the request, and both onSucceed and onError hide it.
         showLoadDialog("正在加载数据中...");
         // For example, type 2 gives ".../getChapterSubjectCount/2".
-        String url = "https://api.example/examination/chapterExercise/getChapterSubjectCount/"+type;
+        String url = MyApplication.getBaseURL() + "examination/chapterExercise/getChapterSubjectCount/"+type;
         UserApi.getInstance().getChapterSubjectCount(url,
                 new HttpSubscriberList<>(
                         new SubscriberOnListenerList<HttpResultList<ZjxxAll>>() {

@@ -251,12 +251,8 @@ public class ZjxxDtActivity extends BaseActivity {
                                 nowInt += 1;
                                 refershData(nowInt);
                             }
-                            // This is a separate if, not an else. A correct answer on the
-                            // second-to-last question advances and then immediately offers a
-                            // restart. For example, with count 5, nowInt goes from 3 to 4, and 4
-                            // == count - 1. A correct answer on the last question skips the
-                            // advance and shows the dialog.
-                            if (nowInt == count - 1) {
+                            // A correct answer on the last question shows the restart dialog.
+                            else if (nowInt == count - 1) {
                                 new AlertDialog.Builder(ZjxxDtActivity.this).setTitle("温馨提示！").setMessage("您已查看至最后一题，是否需要重新查看？"
                                 ).setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
@@ -299,9 +295,9 @@ public class ZjxxDtActivity extends BaseActivity {
                                 nowInt += 1;
                                 refershData(nowInt);
                             }
-                            // Same flow as the single-choice branch: after advancing onto the last
-                            // question, or when already on it, the restart dialog is shown.
-                            if (nowInt == count - 1) {
+                            // Same flow as the single-choice branch: the restart dialog is shown
+                            // only when already on the last question.
+                            else if (nowInt == count - 1) {
                                 new AlertDialog.Builder(ZjxxDtActivity.this).setTitle("温馨提示！").setMessage("您已查看至最后一题，是否需要重新查看？"
                                 ).setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
@@ -403,7 +399,7 @@ public class ZjxxDtActivity extends BaseActivity {
     private void loadSubjectByChapterIdData() {
         showLoadDialog("正在加载数据中...");
         // The chapter id is appended as the last path segment.
-        String url = "https://exam-server.example/examination/chapterExercise/getSubjectByChapterId/" + intId;
+        String url = MyApplication.getBaseURL() + "examination/chapterExercise/getSubjectByChapterId/" + intId;
         UserApi.getInstance().getSubjectByChapterId( url,new HttpSubscriberList<>(new SubscriberOnListenerList<HttpResultList<ZhlxTmAll>>() {
             @Override
             public void onSucceed(HttpResultList<ZhlxTmAll> zhlxTmAllHttpResultList) {

@@ -213,11 +213,15 @@ public class ZtmnDtActivity extends BaseActivity {
                             // A correct answer moves straight to the next question with no
                             // feedback. A wrong one stays on the question, reveals the answer and
                             // analysis, and hides submit, so only btn_xyt moves on.
+                            if (nowInt < count - 1) {
                             nowInt = nowInt + 1;
                             refershData(nowInt);
                             if (nowInt == (count - 1)) {
                                 btn_xyt.setVisibility(View.GONE);
                                 btn_submit_all.setVisibility(View.VISIBLE);
+                            }
+                            } else {
+                                btn_submit.setVisibility(View.GONE);
                             }
                             correctNum = correctNum + 1;
                             tv_correct_nume.setText(correctNum + "");
@@ -247,11 +251,15 @@ public class ZtmnDtActivity extends BaseActivity {
                         select_answerStr = TextUtils.join(",", select_answerList).replace(",", "");
                         DebugUtil.debug("----------" + select_answerStr);
                         if (select_answerStr.equals(answerStr)) {
+                            if (nowInt < count - 1) {
                             nowInt = nowInt + 1;
                             refershData(nowInt);
                             if (nowInt == (count - 1)) {
                                 btn_xyt.setVisibility(View.GONE);
                                 btn_submit_all.setVisibility(View.VISIBLE);
+                            }
+                            } else {
+                                btn_submit.setVisibility(View.GONE);
                             }
                             correctNum = correctNum + 1;
                             tv_correct_nume.setText(correctNum + "");
@@ -458,7 +466,7 @@ public class ZtmnDtActivity extends BaseActivity {
 
     private void loadSubjectByChapterIdData() {
         showLoadDialog("正在加载数据中...");
-        UserApi.getInstance().getSubject("https://api.example/examination/examPaper/getSubject/" + idInt, new HttpSubscriberList<HttpResultList<ZhlxTmAll>>(new SubscriberOnListenerList<HttpResultList<ZhlxTmAll>>() {
+        UserApi.getInstance().getSubject(MyApplication.getBaseURL() + "examination/examPaper/getSubject/" + idInt, new HttpSubscriberList<HttpResultList<ZhlxTmAll>>(new SubscriberOnListenerList<HttpResultList<ZhlxTmAll>>() {
             @Override
             public void onSucceed(HttpResultList<ZhlxTmAll> data) {
                 hideLoadDialog();

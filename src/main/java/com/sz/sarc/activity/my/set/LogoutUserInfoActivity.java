@@ -113,7 +113,7 @@ public class LogoutUserInfoActivity extends BaseActivity {
         // segment of the request URL.
         if (!code.equals("")) {
             showLoadDialog("正在注销用户...");
-            UserApi.getInstance().cancellation("https://api.example/recruit/user/cancellation/" + code, new HttpSubscriber(new SubscriberOnListener<HttpResult>() {
+            UserApi.getInstance().cancellation(MyApplication.getBaseURL() + "recruit/user/cancellation/" + code, new HttpSubscriber(new SubscriberOnListener<HttpResult>() {
                 @Override
                 public void onSucceed(HttpResult result) {
                     // The loading dialog is hidden on both success and error, so it never stays on
@@ -175,7 +175,7 @@ public class LogoutUserInfoActivity extends BaseActivity {
     public void get_code(View v) {
         // No guard against repeat requests here. Only the button being disabled during the
         // countdown prevents them.
-        UserApi.getInstance().sendLogoutSMSCode("https://api.example/recruit/user/send-cancellation-code/" + MyApplication.getInstance().U().getPhone(), new HttpSubscriber(new SubscriberOnListener<HttpResult>() {
+        UserApi.getInstance().sendLogoutSMSCode(MyApplication.getBaseURL() + "recruit/user/send-cancellation-code/" + MyApplication.getInstance().U().getPhone(), new HttpSubscriber(new SubscriberOnListener<HttpResult>() {
             @Override
             public void onSucceed(HttpResult result) {
 

@@ -162,7 +162,7 @@ public class UpdatePwdActivity extends BaseActivity {
 
     public void get_code(View view) {
 
-        UserApi.getInstance().sendUpdatePasswordSMSCode("https://api.example/recruit/user/send-updatePassword-code/" + MyApplication.getInstance().U().getPhone(), new HttpSubscriber<HttpResult>(new SubscriberOnListener<HttpResult>() {
+        UserApi.getInstance().sendUpdatePasswordSMSCode(MyApplication.getBaseURL() + "recruit/user/send-updatePassword-code/" + MyApplication.getInstance().U().getPhone(), new HttpSubscriber<HttpResult>(new SubscriberOnListener<HttpResult>() {
             @Override
             public void onSucceed(HttpResult data) {
                 // The countdown starts only once the server reports the code as sent.

@@ -2,6 +2,7 @@ package com.sz.sarc.activity.my.userinfo;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -198,7 +199,8 @@ public class UserInfoActivity extends BaseActivity {
         });
         et_name.setText(Util.nullSet(MyApplication.getInstance().getUserInfo().getName()));
         // A stored gender of 0 paints the woman chip as selected, and any other value paints the
-        // man chip. The gender field keeps its default until a chip is tapped.
+        // man chip. The gender sent starts from the stored one until a chip is tapped.
+        gender = MyApplication.getInstance().U().getGender();
         if (MyApplication.getInstance().U().getGender()==0){
             rl_man.setBackgroundResource(R.drawable.sex_radius_bg_noselect);
             rl_woman.setBackgroundResource(R.drawable.sex_radius_bg_select);
@@ -429,8 +431,7 @@ public class UserInfoActivity extends BaseActivity {
     private void updateUserInfo() {
         QqcsUserInfo userInfo=new QqcsUserInfo();
         userInfo.setName(et_name.getText().toString());
-        // Nick name, native place and expected salary are always sent as null. The salary picked
-        // in the picker is not read here.
+        // Nick name and native place are always sent as null.
         userInfo.setNickName(null);
         // The avatar comes from the stored user info. A successful upload replaces it there, so
         // the new head goes out with this request.
@@ -442,7 +443,7 @@ public class UserInfoActivity extends BaseActivity {
         // The experience text is parsed as a number. Picker entries "1" to "20" give 1.0 to 20.0,
         // and text that is not numeric throws NumberFormatException here.
         userInfo.setWorkExperience(Double.valueOf(tv_gzjy_hint.getText().toString()));
-        userInfo.setExpectSalary(null);
+        userInfo.setExpectSalary(tv_qwxz_hint.getText().toString());
         userInfo.setEducation(tv_xl_hint.getText().toString());
         userInfo.setContactPhone(MyApplication.getInstance().U().getPhone());
         UserApi.getInstance().updateUserInfo(userInfo, new HttpSubscriber<>(new SubscriberOnListener<HttpResult>() {
@@ -522,7 +523,7 @@ public class UserInfoActivity extends BaseActivity {
 
     private void loadfindByTypeData(int types) {
         // The type number ends the path, for example ".../findByType/2".
-        UserApi.getInstance().findByType("https://api.example/recruit/range/findByType/"+types, new HttpSubscriberList<>(new SubscriberOnListenerList<HttpResultList<Filtrate>>() {
+        UserApi.getInstance().findByType(MyApplication.getBaseURL() + "recruit/range/findByType/"+types, new HttpSubscriberList<>(new SubscriberOnListenerList<HttpResultList<Filtrate>>() {
             @Override
             public void onSucceed(HttpResultList<Filtrate> list) {
                 Gson gson=new Gson();
@@ -546,7 +547,7 @@ public class UserInfoActivity extends BaseActivity {
         },this));
     }
     private void loadfindByTypeXLData(int types) {
-        UserApi.getInstance().findByTypeXL("https://api.example/recruit/dictionaries/findByType/"+types, new HttpSubscriberList<>(new SubscriberOnListenerList<HttpResultList<Filtrate_Xl>>() {
+        UserApi.getInstance().findByTypeXL(MyApplication.getBaseURL() + "recruit/dictionaries/findByType/"+types, new HttpSubscriberList<>(new SubscriberOnListenerList<HttpResultList<Filtrate_Xl>>() {
             @Override
             public void onSucceed(HttpResultList<Filtrate_Xl> list) {
                 Gson gson=new Gson();
@@ -575,7 +576,7 @@ public class UserInfoActivity extends BaseActivity {
     private void uploadImage(File file) {
         // The dialog is shown before the request, and both callbacks hide it.
         showLoadDialog("头像上传中...");
-        UserApi.getInstance().uploadImage("https://upload.example/UploadImage", file,new HttpSubscriber<HttpResultImg>(new SubscriberOnListener<HttpResultImg>() {
+        UserApi.getInstance().uploadImage(MyApplication.getBaseURL() + "UploadImage", file,new HttpSubscriber<HttpResultImg>(new SubscriberOnListener<HttpResultImg>() {
             @Override
             public void onSucceed(HttpResultImg entry) {
                 hideLoadDialog();
@@ -602,9 +603,9 @@ public class UserInfoActivity extends BaseActivity {
      *拍照上传头像
      * */
     private void openCamera() {
-        // When the permission is not yet granted, only the request is made here, and the camera is
-        // not opened on this tap.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        // Before API 29 the photo's MediaStore entry needs this permission. When it is not yet
+        // granted, only the request is made here, and the camera is not opened on this tap.
+        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         } else {
             takePhoto();
@@ -618,6 +619,7 @@ public class UserInfoActivity extends BaseActivity {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+        imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
         // The camera writes the picture to imageUri, and onActivityResult reads it back from the
         // same field. A gallery pick also overwrites this field.
         intent.putExtra(MediaStore.EXTRA_OUTPUT,imageUri);
@@ -628,7 +630,7 @@ public class UserInfoActivity extends BaseActivity {
      *相册上传头像
      * */
     private void openPhoto() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         } else {
             choosePhoto();

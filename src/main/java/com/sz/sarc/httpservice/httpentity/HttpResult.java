@@ -1,0 +1,46 @@
+package com.sz.sarc.httpservice.httpentity;
+
+import java.io.Serializable;
+
+/**
+ * Response envelope: responseCode "10000" means success; entry carries the data.
+ */
+public class HttpResult<T> implements Serializable {
+
+    private String responseCode;
+    private boolean status;
+    private String message;
+    private T entry;
+
+    public String getResponseCode() {
+        return responseCode;
+    }
+
+    public void setResponseCode(String responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public T getEntry() {
+        return entry;
+    }
+
+    public void setEntry(T entry) {
+        this.entry = entry;
+    }
+}

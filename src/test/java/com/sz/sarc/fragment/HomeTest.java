@@ -1,0 +1,337 @@
+package com.sz.sarc.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jude.rollviewpager.RollPagerView;
+import com.jude.rollviewpager.hintview.ColorPointHintView;
+import com.sz.sarc.AppTestBase;
+import com.sz.sarc.HtmlTextImgShow;
+import com.sz.sarc.MainActivity;
+import com.sz.sarc.MyApplication;
+import com.sz.sarc.R;
+import com.sz.sarc.activity.home.ctjg.CtjgActivity;
+import com.sz.sarc.activity.home.dlzs.DlzsActivity;
+import com.sz.sarc.activity.home.gwcx.GwcxActivity;
+import com.sz.sarc.activity.home.hydt.HydtActivity;
+import com.sz.sarc.activity.home.hzmq.HzmqActivity;
+import com.sz.sarc.activity.home.hzmq.HzmqDetailsActivity;
+import com.sz.sarc.activity.home.jyqz.JyqzActivity;
+import com.sz.sarc.activity.home.mnks.MnksActivity;
+import com.sz.sarc.activity.home.tmcx.TmcxActivity;
+import com.sz.sarc.activity.home.yctk.YctkActivity;
+import com.sz.sarc.activity.home.zcfg.ZcfgActivity;
+import com.sz.sarc.activity.home.zhlx.ZhlxActivity;
+import com.sz.sarc.activity.home.zjxx.ZjxxActivity;
+import com.sz.sarc.activity.home.ztmn.ZtmnActivity;
+import com.sz.sarc.activity.work.WorkDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Issue 7: the 首页 tab and the information screens it opens. */
+@Config(qualifiers = "w360dp-h760dp")
+public class HomeTest extends AppTestBase {
+
+    // ---- job 1: banner, menu, tiles (login gate), news paged and refreshed ----
+    @Test
+    public void homeTabShowsBannerMenuTilesAndPagedNews() {
+        MainActivity main = openHome();
+        RollPagerView banner = main.findViewById(R.id.roll_view_pager);
+        assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        assertEquals(2, ((ColorPointHintView) banner.getChildAt(1)).getChildCount());
+
+        RecyclerView news = main.findViewById(R.id.rv_list);
+        assertEquals("深圳市2024年消防设施操作员职业技能鉴定工作启动", rowText(news, 0, R.id.tv_title));
+        assertEquals("2024-06-18", rowText(news, 0, R.id.tv_time));
+        scrollToEnd(news);
+        waitFor(() -> titles(news).size() == 15);
+        scrollToEnd(news);
+        assertTrue(ShadowToast.showedToast("没有更多数据"));
+        assertEquals("没有更多数据了", rowText(news, 15, R.id.tips));
+        news.scrollToPosition(0);
+        settle();
+        pullDown(main.findViewById(R.id.refreshView));
+        System.out.println("DEBUG refreshing=" + ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) main.findViewById(R.id.refreshView)).isRefreshing() + " n=" + titles(news).size() + " canUp=" + news.canScrollVertically(-1) + " h=" + news.getHeight());
+        for (int k = 0; k < 5; k++) { settle(); try { Thread.sleep(300); } catch (InterruptedException e) { } idle(); System.out.println("DEBUG n=" + titles(news).size() + " refreshing=" + ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) main.findViewById(R.id.refreshView)).isRefreshing()); }
+        waitFor(() -> titles(news).size() == 10);
+
+        RecyclerView menu = main.findViewById(R.id.rv_menu);
+        List<Class<?>> menuTargets = Arrays.asList(ZjxxActivity.class, ZhlxActivity.class, MnksActivity.class, CtjgActivity.class,
+                ZtmnActivity.class, TmcxActivity.class, JyqzActivity.class, DlzsActivity.class);
+        int[] tiles = {R.id.rv_bkxx, R.id.rv_gwcx, R.id.rv_hydt, R.id.rv_zcfg, R.id.rv_hzmq};
+        List<Class<?>> tileTargets = Arrays.asList(YctkActivity.class, GwcxActivity.class, HydtActivity.class, ZcfgActivity.class, HzmqActivity.class);
+        List<Class<?>> gated = Arrays.asList(MnksActivity.class, CtjgActivity.class, YctkActivity.class, HzmqActivity.class);
+        for (boolean loggedIn : new boolean[]{false, true}) {
+            for (int i = 0; i < 13; i++) {
+                View entry = i < 8 ? menu.findViewHolderForAdapterPosition(i).itemView : main.findViewById(tiles[i - 8]);
+                Class<?> target = i < 8 ? menuTargets.get(i) : tileTargets.get(i - 8);
+                click(entry);
+                Intent started = shadowOf(main).getNextStartedActivity();
+                if (!loggedIn && gated.contains(target)) {
+                    assertNull(started);
+                    AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+                    assertEquals("你当前还未登录，是否跳转登录界面？", shadowOf(ask).getMessage().toString());
+                    ask.dismiss();
+                } else {
+                    assertEquals(target.getName(), started.getComponent().getClassName());
+                }
+            }
+            if (!loggedIn) {
+                loginAs("13800000701");
+            }
+        }
+        assertEquals("代理招生", rowText(menu, 7, R.id.tv_menuName));
+    }
+
+    // ---- job 2: a news row opens the article with its picture ----
+    @Test
+    public void newsRowOpensArticleWithPictures() {
+        MainActivity main = openHome();
+        RecyclerView news = main.findViewById(R.id.rv_list);
+        click(news.findViewHolderForAdapterPosition(0).itemView);
+        HtmlTextImgShow article = open(main, HtmlTextImgShow.class);
+        assertEquals("深圳市2024年消防设施操作员职业技能鉴定工作启动", text(article, R.id.tv_title));
+        assertEquals("深圳市应急管理局", text(article, R.id.tv_source));
+        assertEquals("2024-06-18", text(article, R.id.tv_time));
+        TextView html = article.findViewById(R.id.tv_html);
+        assertTrue(text(article, R.id.tv_html).contains("鉴定分为理论知识考试和技能操作考核两部分"));
+        waitFor(() -> {
+            ImageSpan[] pictures = ((Spanned) html.getText()).getSpans(0, html.length(), ImageSpan.class);
+            return pictures.length == 1 && pictures[0].getDrawable().getBounds().width() > 0;
+        });
+    }
+
+    // ---- job 3: 岗位查询 pages, searches by title, toasts an empty result, opens a job ----
+    @Test
+    public void jobSearchFiltersByTitleAndOpensJob() {
+        GwcxActivity gwcx = openTile(R.id.rv_gwcx, GwcxActivity.class);
+        RecyclerView list = gwcx.findViewById(R.id.rv_list);
+        waitFor(() -> names(list).size() == 10);
+        scrollToEnd(list);
+        waitFor(() -> names(list).size() == 14);
+
+        search(gwcx, "工程师");
+        waitFor(() -> names(list).equals(Arrays.asList("消防工程师", "消防检测工程师")));
+        assertEquals("15-25K 14薪", rowText(list, 0, R.id.tv_work_wage));
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_ljxq));
+        assertEquals(13, open(gwcx, WorkDetailsActivity.class).getIntent().getExtras().getInt("idInt"));
+
+        search(gwcx, "飞行员");
+        waitFor(() -> ShadowToast.showedToast("没有数据！"));
+        assertEquals(0, names(list).size());
+    }
+
+    // ---- job 4: 合作名企 by city, details with recommended positions ----
+    @Test
+    public void partnerCompaniesByCityOpenDetails() {
+        loginAs("13800000702");
+        HzmqActivity hzmq = openTile(R.id.rv_hzmq, HzmqActivity.class);
+        RecyclerView list = hzmq.findViewById(R.id.rv_list);
+        waitFor(() -> names(list).equals(Arrays.asList("深圳市安泰消防工程有限公司", "深圳市鹏城物业管理有限公司")));
+        assertEquals("民营企业 | 消防工程 | 100-499人", rowText(list, 0, R.id.tv_introduce));
+        pickCity(hzmq.findViewById(R.id.tv_sx), "广州市");
+        waitFor(() -> names(list).equals(Arrays.asList("广州市穗安消防技术有限公司")));
+        assertEquals("[消防设施操作员（初级）, 消防检测工程师, 消防器材销售代表]", rowText(list, 0, R.id.tv_gw));
+
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        HzmqDetailsActivity details = open(hzmq, HzmqDetailsActivity.class);
+        RecyclerView jobs = details.findViewById(R.id.rv_list);
+        waitFor(() -> names(jobs).size() == 3);
+        assertEquals("广州市穗安消防技术有限公司", text(details, R.id.tv_gs_name));
+        assertEquals("消防检测    20-99人", text(details, R.id.tv_gs_js));
+        assertEquals("广州市天河区天河路385号", text(details, R.id.tv_address));
+        settle();
+        click(jobs.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(13, open(details, WorkDetailsActivity.class).getIntent().getExtras().getInt("idInt"));
+    }
+
+    // ---- jobs 5 and 6: 行业动态 (type 1, paged, one or three pictures) and 政策法规 (type 2) ----
+    @Test
+    public void industryNewsAndPolicyListsShowTheirType() {
+        HydtActivity hydt = openTile(R.id.rv_hydt, HydtActivity.class);
+        RecyclerView list = hydt.findViewById(R.id.rv_list);
+        waitFor(() -> names(list).size() == 10);
+        assertEquals("行业动态", text(hydt, R.id.titleTextView));
+        View one = list.findViewHolderForAdapterPosition(0).itemView;
+        View three = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, one.findViewById(R.id.ll_img).getVisibility());
+        assertEquals(View.GONE, one.findViewById(R.id.ll_img1).getVisibility());
+        assertEquals(View.GONE, three.findViewById(R.id.ll_img).getVisibility());
+        assertEquals(View.VISIBLE, three.findViewById(R.id.ll_img1).getVisibility());
+        scrollToEnd(list);
+        waitFor(() -> names(list).size() == 11);
+        assertEquals("企业消防安全培训需求旺盛", names(list).get(10));
+
+        ZcfgActivity zcfg = openTile(R.id.rv_zcfg, ZcfgActivity.class);
+        RecyclerView policies = zcfg.findViewById(R.id.rv_list);
+        waitFor(() -> names(policies).size() == 4);
+        assertEquals("政策法规", text(zcfg, R.id.titleTextView));
+        assertEquals("《中华人民共和国消防法》修正内容解读", names(policies).get(0));
+    }
+
+    // ---- job 7: 代理招生 schools by education tab and city, sent with traderSecret ----
+    @Test
+    public void agencySchoolsByEducationAndCity() {
+        MainActivity main = openHome();
+        click(((RecyclerView) main.findViewById(R.id.rv_menu)).findViewHolderForAdapterPosition(7).itemView);
+        DlzsActivity dlzs = open(main, DlzsActivity.class);
+        RecyclerView list = dlzs.findViewById(R.id.rv_list);
+        waitFor(() -> names(list).equals(Arrays.asList("深圳鹏程职业技术学院", "深圳南山应急管理职业学院")));
+        assertEquals(0, MyApplication.getIsToken());
+        click(dlzs.findViewById(R.id.tv_bachelor));
+        waitFor(() -> names(list).equals(Arrays.asList("深圳湾理工大学")));
+        pickCity(dlzs.findViewById(R.id.rl_area), "广州市");
+        waitFor(() -> names(list).equals(Arrays.asList("广州珠江应急管理大学")));
+        assertEquals("广州市", text(dlzs, R.id.tv_area));
+    }
+
+    // ---- helpers ----
+
+    private static MainActivity openHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView news = main.findViewById(R.id.rv_list);
+        waitFor(() -> titles(news).size() == 10);
+        settle();
+        return main;
+    }
+
+    private static <T extends Activity> T openTile(int tile, Class<T> type) {
+        MainActivity main = openHome();
+        click(main.findViewById(tile));
+        return open(main, type);
+    }
+
+    private static void search(GwcxActivity gwcx, String word) {
+        ((EditText) gwcx.findViewById(R.id.seach)).setText(word);
+        click(gwcx.findViewById(R.id.btn_ss));
+    }
+
+    /** Opens the city picker, turns the city wheel to the city and presses 确定. */
+    private static void pickCity(View opener, String city) {
+        click(opener);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectWheels(shadowOf(dialog).getView(), wheels);
+        NumberPicker cities = wheels.get(1);
+        cities.setValue(Arrays.asList(cities.getDisplayedValues()).indexOf(city));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    private static void collectWheels(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A finger drags the list's top down and lets go. */
+    private static void pullDown(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 600; y += 30) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
+        settle();
+    }
+
+    private static void scrollToEnd(RecyclerView list) {
+        settle();
+        list.scrollBy(0, 100000);
+        settle();
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        return list == null || !(list.getAdapter() instanceof HomeAdapter) ? new ArrayList<>() : names(list);
+    }
+
+    /** The first text (title or name) of each row the list's adapter holds. */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        try {
+            Object adapter = list.getAdapter();
+            List<?> data = (List<?>) adapter.getClass().getMethod("getData").invoke(adapter);
+            for (int i = 0; data != null && i < data.size(); i++) {
+                Object row = data.get(i);
+                for (String getter : new String[]{"getTitle", "getName", "getCorporateName", "getSchoolName"}) {
+                    Method m = getMethod(row, getter);
+                    if (m != null) {
+                        names.add((String) m.invoke(row));
+                        break;
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return names;
+    }
+
+    private static Method getMethod(Object row, String name) {
+        try {
+            return row.getClass().getMethod(name);
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Lets the click guard and the screen's frames pass, then clicks. */
+    private static void click(View view) {
+        settle();
+        assertTrue(view.performClick());
+        settle();
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}

@@ -1,0 +1,315 @@
+package com.sz.sarc.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sz.sarc.AppTestBase;
+import com.sz.sarc.LoginActivity;
+import com.sz.sarc.MainActivity;
+import com.sz.sarc.R;
+import com.sz.sarc.activity.home.hzmq.HzmqDetailsActivity;
+import com.sz.sarc.activity.home.jyqz.JyqzActivity;
+import com.sz.sarc.activity.work.WorkDetailsActivity;
+import com.sz.sarc.dataFilter.TypeLabelActivity;
+import com.sz.sarc.dataFilter.TypeLabelGridLayout;
+import com.sz.sarc.entity.Work;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Issue 6: the job lists of the 工作 tab and 就业求职, the 筛选 screen and the job details. */
+public class WorkTest extends AppTestBase {
+
+    // ---- job 1: page by page, "没有更多数据" after the last, pull to refresh ----
+    @Test
+    public void workTabPagesAndRefreshes() {
+        MainActivity main = openWorkTab();
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        assertEquals(10, names(list).size());
+        assertEquals("消防设施操作员（中级）", rowText(list, 0, R.id.tv_work_type));
+        assertEquals("6-9K 12薪", rowText(list, 0, R.id.tv_work_wage));
+
+        scrollToEnd(list);
+        waitFor(() -> names(list).size() == 11);
+        assertEquals("消防培训讲师", names(list).get(10));
+        scrollToEnd(list);
+        assertTrue(ShadowToast.showedToast("没有更多数据"));
+
+        list.scrollToPosition(0);
+        settle();
+        pullDown(main.findViewById(R.id.refreshView));
+        waitFor(() -> names(list).size() == 10);
+    }
+
+    // ---- job 2: area picker reloads the list for the picked city ----
+    @Test
+    public void areaPickShowsOnlyThatCitysJobs() {
+        MainActivity main = openWorkTab();
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        pickCity(main.findViewById(R.id.rv_dq), "广州市");
+        waitFor(() -> names(list).size() == 3);
+        assertEquals("广州市", ((TextView) main.findViewById(R.id.tv_dq)).getText().toString());
+        assertEquals(Arrays.asList("消防设施操作员（初级）", "消防检测工程师", "消防器材销售代表"), names(list));
+    }
+
+    // ---- job 3: 筛选 asks to log in when logged out, then filters by all six groups ----
+    @Test
+    public void filterScreenReturnsPicksAndListIsFiltered() {
+        MainActivity main = openWorkTab();
+        click(main.findViewById(R.id.rv_sx));
+        assertEquals("你当前还未登录，是否跳转登录界面？", dialogMessage());
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+
+        loginAs("13800000601");
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        filter(main, main.findViewById(R.id.rv_sx), "学历要求-本科", "薪资待遇-10-20K", "经验要求-3-5年",
+                "公司规模-100-499人", "证书要求-注册消防工程师", "福利待遇-年终奖");
+        waitFor(() -> names(list).equals(Arrays.asList("消防工程师")));
+    }
+
+    // A filter with no match after paging must empty the list, not keep the old jobs as "no more data".
+    @Test
+    public void filterWithNoMatchAfterPagingEmptiesList() {
+        loginAs("13800000602");
+        MainActivity main = openWorkTab();
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        scrollToEnd(list);
+        waitFor(() -> names(list).size() == 11);
+        filter(main, main.findViewById(R.id.rv_sx), "学历要求-硕士", "福利待遇-包吃住");
+        waitFor(() -> ShadowToast.showedToast("没有数据！"));
+        assertEquals(0, names(list).size());
+    }
+
+    // ---- job 4: details, a recommended position, the company ----
+    @Test
+    public void cardOpensDetailsWithRecommendedAndCompany() {
+        MainActivity main = openWorkTab();
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_ljxq));
+        WorkDetailsActivity details = openDetails(main);
+        assertEquals("消防工程师", text(details, R.id.tv_name));
+        assertEquals("15-25K 14薪", text(details, R.id.tv_work_wage));
+        assertEquals("2人", text(details, R.id.tv_num));
+        assertEquals("年终奖", text(details, R.id.tv3_tag));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tv4_tag).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.tv5_tag).getVisibility());
+        assertEquals("深圳市南山区科技园南区科苑路15号", text(details, R.id.tv_address));
+        assertEquals("深圳市安泰消防工程有限公司", text(details, R.id.tv_gs_name));
+        assertEquals("本科", text(details, R.id.tv_xl));
+        assertEquals("3-5年行业经验", text(details, R.id.tv_gzjy));
+        assertEquals("25-45岁", text(details, R.id.tv_age));
+        assertEquals("注册消防工程师", text(details, R.id.tv1_jn_tag));
+        assertTrue(text(details, R.id.tv_content).startsWith("负责消防工程方案设计"));
+        assertEquals("投递简历", text(details, R.id.btn_submit));
+
+        RecyclerView recommended = details.findViewById(R.id.rv_list);
+        assertEquals(3, recommended.getAdapter().getItemCount());
+        assertEquals("消防设施操作员（中级）", rowText(recommended, 0, R.id.tv_work_type));
+        click(recommended.findViewHolderForAdapterPosition(0).itemView);
+        Intent next = shadowOf(details).getNextStartedActivity();
+        assertEquals(WorkDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getExtras().getInt("idInt"));
+
+        click(details.findViewById(R.id.tv_gs_name));
+        next = shadowOf(details).getNextStartedActivity();
+        assertEquals(HzmqDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getExtras().getInt("idInt"));
+    }
+
+    // ---- job 5: 就业求职 from the home screen: list, area and 筛选 ----
+    @Test
+    public void jyqzFromHomeListsPicksCityAndFilters() {
+        loginAs("13800000605");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView menu = main.findViewById(R.id.rv_menu);
+        waitFor(() -> menu.getAdapter() != null && menu.getChildCount() > 0);
+        click(childWithText(menu, "就业求职"));
+        JyqzActivity jyqz = open(main, JyqzActivity.class);
+        assertEquals("就业求职", text(jyqz, R.id.titleTextView));
+        RecyclerView list = jyqz.findViewById(R.id.rv_list);
+        waitFor(() -> names(list).size() == 10);
+
+        pickCity(jyqz.findViewById(R.id.rv_dq), "广州市");
+        waitFor(() -> names(list).size() == 3);
+        filter(jyqz, jyqz.findViewById(R.id.rv_sx), "学历要求-本科");
+        waitFor(() -> names(list).equals(Arrays.asList("消防检测工程师")));
+    }
+
+    // ---- job 6: 投递 logged out asks to log in ----
+    @Test
+    public void sendLoggedOutAsksToLogIn() {
+        MainActivity main = openWorkTab();
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        WorkDetailsActivity details = openDetails(main);
+        click(details.findViewById(R.id.btn_submit));
+        assertEquals("你当前还未登录，是否跳转登录界面？", dialogMessage());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- helpers ----
+
+    private static MainActivity openWorkTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_fragment_work).performClick();
+        settle();
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter() instanceof WorkAdapter && names(list).size() > 0);
+        return main;
+    }
+
+    private static WorkDetailsActivity openDetails(Activity from) {
+        WorkDetailsActivity details = open(from, WorkDetailsActivity.class);
+        waitFor(() -> text(details, R.id.tv_name).length() > 0 && ((RecyclerView) details.findViewById(R.id.rv_list)).getChildCount() > 0);
+        return details;
+    }
+
+    /** Opens 筛选 from the screen, picks the labels there, presses 重置 once and again picks, then 确定. */
+    private static void filter(Activity screen, View sx, String... labels) {
+        click(sx);
+        ShadowActivity.IntentForResult forResult = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(TypeLabelActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        assertTrue(forResult.intent.getBooleanExtra("isMul", false));
+        TypeLabelActivity typeLabel = Robolectric.buildActivity(TypeLabelActivity.class, forResult.intent).setup().get();
+        TypeLabelGridLayout grid = typeLabel.findViewById(R.id.lgl_label);
+        waitFor(() -> grid.getChildCount() > 0);
+        for (String group : new String[]{"学历要求", "薪资待遇", "经验要求", "公司规模", "证书要求", "福利待遇"}) {
+            assertNotNull(group, childWithText(grid, group));
+        }
+        for (String label : labels) {
+            click(grid.findViewWithTag(label));
+        }
+        assertEquals(Arrays.asList(labels).size(), grid.getLabelData().size());
+        click(typeLabel.findViewById(R.id.tv_reset));
+        assertTrue(grid.getLabelData().isEmpty());
+        for (String label : labels) {
+            click(grid.findViewWithTag(label));
+        }
+        click(typeLabel.findViewById(R.id.tv_confirm));
+        assertTrue(typeLabel.isFinishing());
+        shadowOf(screen).receiveResult(forResult.intent, shadowOf(typeLabel).getResultCode(), shadowOf(typeLabel).getResultIntent());
+        settle();
+    }
+
+    /** Opens the area picker, turns the city wheel to the city and presses 确定. */
+    private static void pickCity(View dq, String city) {
+        click(dq);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectWheels(shadowOf(dialog).getView(), wheels);
+        NumberPicker cities = wheels.get(1);
+        cities.setValue(Arrays.asList(cities.getDisplayedValues()).indexOf(city));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    private static void collectWheels(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A finger drags the list's top down and lets go. */
+    private static void pullDown(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 600; y += 30) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
+        settle();
+    }
+
+    private static void scrollToEnd(RecyclerView list) {
+        settle();
+        list.scrollBy(0, 100000);
+        settle();
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        List<Work> data = ((WorkAdapter) list.getAdapter()).getData();
+        for (int i = 0; data != null && i < data.size(); i++) {
+            names.add(data.get(i).getName());
+        }
+        return names;
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static View childWithText(ViewGroup group, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        group.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (text.equals(((TextView) v).getText().toString())) {
+                View row = v;
+                while (row.getParent() != group) {
+                    row = (View) row.getParent();
+                }
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static String dialogMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        return shadowOf(dialog).getMessage().toString();
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Lets the click guard and the screen's frames pass, then clicks. */
+    private static void click(View view) {
+        settle();
+        assertTrue(view.performClick());
+        settle();
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}

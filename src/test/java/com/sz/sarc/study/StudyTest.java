@@ -1,0 +1,284 @@
+package com.sz.sarc.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.sz.sarc.AppTestBase;
+import com.sz.sarc.LoginActivity;
+import com.sz.sarc.MainActivity;
+import com.sz.sarc.R;
+import com.sz.sarc.activity.home.ctjg.CtjgActivity;
+import com.sz.sarc.activity.home.ctjg.CtjgDtActivity;
+import com.sz.sarc.activity.home.mnks.MnksActivity;
+import com.sz.sarc.activity.home.tmcx.TmcxActivity;
+import com.sz.sarc.activity.home.yctk.YctkActivity;
+import com.sz.sarc.activity.home.yctk.YctkDtActivity;
+import com.sz.sarc.activity.home.zhlx.ZhlxActivity;
+import com.sz.sarc.activity.home.zjxx.ZjxxActivity;
+import com.sz.sarc.activity.home.zjxx.ZjxxDtActivity;
+import com.sz.sarc.activity.home.ztmn.ZtmnActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Issue 9: the 学习 tab, 章节学习, 错题本 and 易错题 against the stub server. */
+public class StudyTest extends AppTestBase {
+
+    private static final String CHAPTER = "第一章 消防基础知识";
+
+    private static MainActivity main;
+
+    @Test
+    public void learningTabTilesOpenTheirScreensAndAskToLogInForTwo() {
+        View tab = openTab(R.id.rb_fragment_learning);
+        assertStarts(tab, R.id.rv_zjlx, ZjxxActivity.class);
+        assertStarts(tab, R.id.rv_zhlx, ZhlxActivity.class);
+        assertStarts(tab, R.id.rv_ztmn, ZtmnActivity.class);
+        assertStarts(tab, R.id.rv_tmcx, TmcxActivity.class);
+
+        tap(tab.findViewById(R.id.rv_ctjg));
+        assertEquals("你当前还未登录，是否跳转登录界面？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        confirm();
+        assertStarts(tab, 0, LoginActivity.class);
+
+        loginAs("13800000901");
+        assertStarts(tab, R.id.rv_ctjg, CtjgActivity.class);
+        assertStarts(tab, R.id.rv_mnks, MnksActivity.class);
+    }
+
+    @Test
+    public void chapterStudyListsChaptersWithCountsAndOpensOneInItsMode() {
+        ZjxxActivity list = follow(openTab(R.id.rb_fragment_learning), R.id.rv_zjlx, ZjxxActivity.class);
+        ExpandableListView lv = list.findViewById(R.id.lv);
+        assertEquals("已学习 0/3", text(chapterRow(lv, "已学习"), R.id.tv_third_count));
+
+        tap(list.findViewById(R.id.rv_lxms));
+        View row = chapterRow(lv, "已练习");
+        assertEquals("已练习 0/3", text(row, R.id.tv_third_count));
+        clickRow(row);
+        Bundle extras = started(list, ZjxxDtActivity.class).getExtras();
+        assertEquals(2, extras.getInt("type"));
+        assertEquals(101, extras.getInt("intId"));
+        assertEquals(CHAPTER, extras.getString("name"));
+    }
+
+    @Test
+    public void studyAndPracticeRecordProgressAndPracticeGradesAnswers() {
+        JsonObject user = loginAs("13800000903");
+        ZjxxDtActivity study = openChapter(1);
+        assertEquals("学习模式", text(study, R.id.btn_type));
+        assertEquals(View.VISIBLE, study.findViewById(R.id.ll_ts).getVisibility());
+        assertEquals(View.GONE, study.findViewById(R.id.btn_submit).getVisibility());
+        tap(study.findViewById(R.id.btn_xyt));
+        waitFor(() -> text(study, R.id.tv_title).startsWith("2. "));
+
+        ZjxxDtActivity dt = openChapter(2);
+        assertEquals("练习模式", text(dt, R.id.btn_type));
+        option(dt, 0);
+        submit(dt, "2. ");
+        option(dt, 0);
+        option(dt, 1);
+        option(dt, 2);
+        submit(dt, "3. ");
+        // A right answer to the second-to-last question just moves on to the last one.
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        option(dt, 0);
+        tap(dt.findViewById(R.id.btn_submit));
+        waitFor(() -> user.has("_wrong"));
+        assertEquals(View.VISIBLE, dt.findViewById(R.id.ll_ts).getVisibility());
+        assertEquals(View.GONE, dt.findViewById(R.id.btn_submit).getVisibility());
+
+        ZjxxActivity list = follow(openTab(R.id.rb_fragment_learning), R.id.rv_zjlx, ZjxxActivity.class);
+        chapterRow(list.findViewById(R.id.lv), "已学习 1/3");
+        tap(list.findViewById(R.id.rv_lxms));
+        chapterRow(list.findViewById(R.id.lv), "已练习 3/3");
+    }
+
+    @Test
+    public void wrongAnswerShowsInWrongBookAndCanBeDeleted() {
+        loginAs("13800000904");
+        answerWrong(openChapter(2));
+
+        CtjgActivity book = follow(openTab(R.id.rb_fragment_learning), R.id.rv_ctjg, CtjgActivity.class);
+        waitFor(() -> "1".equals(text(book, R.id.tm_count)));
+        View row = chapterRow(book.findViewById(R.id.lv), "1 题");
+        clickRow(row);
+        CtjgDtActivity dt = Robolectric.buildActivity(CtjgDtActivity.class, started(book, CtjgDtActivity.class)).setup().get();
+        waitFor(() -> "1/1".equals(text(dt, R.id.tv_tm_num)));
+        assertEquals(CHAPTER, text(dt, R.id.tv_zj_title));
+        assertTrue(text(dt, R.id.tv_title).startsWith("1. 燃烧的三要素"));
+
+        tap(dt.findViewById(R.id.tv_delete));
+        assertEquals("您确定要删除这道题吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        confirm();
+        waitFor(dt::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+
+        CtjgActivity again = follow(openTab(R.id.rb_fragment_learning), R.id.rv_ctjg, CtjgActivity.class);
+        waitFor(() -> "暂未发现您的错题记录哦！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", text(again, R.id.tm_count));
+    }
+
+    @Test
+    public void easyWrongListsChaptersAndPagesTheirQuestions() {
+        loginAs("13800000905");
+        ZjxxDtActivity practice = openChapter(2);
+        answerWrong(practice);
+        tap(practice.findViewById(R.id.btn_xyt));
+        waitFor(() -> text(practice, R.id.tv_title).startsWith("2. "));
+        answerWrong(practice);
+
+        YctkActivity easy = follow(openTab(R.id.rb_fragment_home), R.id.rv_bkxx, YctkActivity.class);
+        waitFor(() -> "2".equals(text(easy, R.id.tm_count)));
+        clickRow(chapterRow(easy.findViewById(R.id.lv), "2 题"));
+        Intent intent = started(easy, YctkDtActivity.class);
+        assertEquals(CHAPTER, intent.getStringExtra("name"));
+        YctkDtActivity dt = Robolectric.buildActivity(YctkDtActivity.class, intent).setup().get();
+        waitFor(() -> "1/2".equals(text(dt, R.id.tv_tm_num)));
+        assertEquals(CHAPTER, text(dt, R.id.tv_zj_title));
+        assertEquals(View.GONE, dt.findViewById(R.id.rl_delete).getVisibility());
+        tap(dt.findViewById(R.id.btn_xyt));
+        assertEquals("2/2", text(dt, R.id.tv_tm_num));
+        assertTrue(text(dt, R.id.tv_title).startsWith("2. 下列哪些属于常用的灭火方法"));
+    }
+
+    // ---- helpers ----
+
+    /** MainActivity with one of its tabs chosen; returns the tab's view. */
+    private static View openTab(int button) {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(button).performClick();
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
+    }
+
+    /** A tap the way a user makes it: a while after the last one (the app drops taps within 500 ms). */
+    private static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        v.performClick();
+        idle();
+    }
+
+    private static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static Intent started(Activity from, Class<?> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Taps the tile (0: none) and checks the screen the tab started. */
+    private static Intent assertStarts(View tab, int tile, Class<?> screen) {
+        if (tile != 0) {
+            tap(tab.findViewById(tile));
+        }
+        return started(main, screen);
+    }
+
+    private static <T extends Activity> T follow(View tab, int tile, Class<T> screen) {
+        return Robolectric.buildActivity(screen, assertStarts(tab, tile, screen)).setup().get();
+    }
+
+    /** The chapter row of CHAPTER (level 1, 基础篇) once its count reads countPrefix…; expands as a user would. */
+    private static View chapterRow(ExpandableListView lv, String countPrefix) {
+        View[] row = new View[1];
+        waitFor(() -> {
+            if (lv.getExpandableListAdapter().getGroupCount() == 0) {
+                return false;
+            }
+            if (!lv.isGroupExpanded(0)) {
+                lv.expandGroup(0);
+                idle();
+            }
+            for (int i = 0; i < lv.getChildCount(); i++) {
+                if (lv.getChildAt(i) instanceof ExpandableListView) {
+                    ExpandableListView parts = (ExpandableListView) lv.getChildAt(i);
+                    if (!parts.isGroupExpanded(0)) {
+                        parts.expandGroup(0);
+                        idle();
+                    }
+                    for (int j = 0; j < parts.getChildCount(); j++) {
+                        View r = parts.getChildAt(j);
+                        if (r.findViewById(R.id.tv_third_name) != null && CHAPTER.equals(text(r, R.id.tv_third_name))
+                                && text(r, R.id.tv_third_count).startsWith(countPrefix)) {
+                            row[0] = r;
+                            return true;
+                        }
+                    }
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+
+    private static void clickRow(View row) {
+        ExpandableListView parts = (ExpandableListView) row.getParent();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        int position = parts.getPositionForView(row);
+        parts.performItemClick(row, position, parts.getItemIdAtPosition(position));
+        idle();
+    }
+
+    /** From the 学习 tab: 章节学习, the mode's tab, then CHAPTER; returns its question screen. */
+    private static ZjxxDtActivity openChapter(int mode) {
+        ZjxxActivity list = follow(openTab(R.id.rb_fragment_learning), R.id.rv_zjlx, ZjxxActivity.class);
+        if (mode == 2) {
+            chapterRow(list.findViewById(R.id.lv), "已学习");
+            tap(list.findViewById(R.id.rv_lxms));
+        }
+        clickRow(chapterRow(list.findViewById(R.id.lv), mode == 2 ? "已练习" : "已学习"));
+        ZjxxDtActivity dt = Robolectric.buildActivity(ZjxxDtActivity.class, started(list, ZjxxDtActivity.class)).setup().get();
+        waitFor(() -> text(dt, R.id.tv_title).startsWith("1. "));
+        return dt;
+    }
+
+    private static void option(Activity dt, int position) {
+        tap(((RecyclerView) dt.findViewById(R.id.rv_list)).getChildAt(position));
+    }
+
+    private static void submit(Activity dt, String next) {
+        tap(dt.findViewById(R.id.btn_submit));
+        waitFor(() -> text(dt, R.id.tv_title).startsWith(next));
+    }
+
+    /** Picks the last option of the question shown (wrong for the first two questions of CHAPTER) and submits. */
+    private static void answerWrong(ZjxxDtActivity dt) {
+        RecyclerView options = dt.findViewById(R.id.rv_list);
+        option(dt, options.getChildCount() - 1);
+        tap(dt.findViewById(R.id.btn_submit));
+        waitFor(() -> dt.findViewById(R.id.ll_ts).getVisibility() == View.VISIBLE);
+        idle();
+    }
+}
