@@ -44,8 +44,10 @@ final class StudyRoutes {
             if (!"1".equals(type) && !"2".equals(type)) {
                 return StubServer.fail("参数不合法");
             }
-            // Without a login the chapters are shown with no progress.
-            JsonObject user = req.userOrNull();
+            // Without a login the chapters are shown with no progress; a token that is no longer
+            // valid is refused as everywhere else.
+            String token = req.header("Authorization");
+            JsonObject user = token == null || token.isEmpty() ? null : req.user();
             Set<Integer> learned = user == null ? new LinkedHashSet<>() : ids(user, "_learned");
             Set<Integer> exercised = user == null ? new LinkedHashSet<>() : ids(user, "_exercised");
             return StubServer.ok(tree(s, learned, exercised, false,

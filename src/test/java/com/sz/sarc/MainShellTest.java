@@ -56,6 +56,7 @@ public class MainShellTest extends AppTestBase {
             assertTrue(MyApplication.getSp().getString("startDate", "").startsWith(today));
 
             offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
             Intent download = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, download.getAction());
             assertEquals(server.baseUrl() + "download/sarc-1.0.apk", download.getDataString());

@@ -34,7 +34,6 @@ public class SessionTest extends AppTestBase {
         idle();
         main.findViewById(R.id.rb_fragment_my).performClick();
         idle();
-        System.out.println("SHOWN " + main.getSupportFragmentManager().findFragmentById(R.id.fl_container) + " " + ((android.widget.RadioGroup) main.findViewById(R.id.rg_content_fragment)).getCheckedRadioButtonId() + " my=" + R.id.rb_fragment_my);
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_login).getVisibility());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         main.findViewById(R.id.tv_login).performClick();

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -16,6 +18,7 @@ import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -81,8 +84,6 @@ public class HomeTest extends AppTestBase {
         news.scrollToPosition(0);
         settle();
         pullDown(main.findViewById(R.id.refreshView));
-        System.out.println("DEBUG refreshing=" + ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) main.findViewById(R.id.refreshView)).isRefreshing() + " n=" + titles(news).size() + " canUp=" + news.canScrollVertically(-1) + " h=" + news.getHeight());
-        for (int k = 0; k < 5; k++) { settle(); try { Thread.sleep(300); } catch (InterruptedException e) { } idle(); System.out.println("DEBUG n=" + titles(news).size() + " refreshing=" + ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) main.findViewById(R.id.refreshView)).isRefreshing()); }
         waitFor(() -> titles(news).size() == 10);
 
         RecyclerView menu = main.findViewById(R.id.rv_menu);
@@ -134,7 +135,7 @@ public class HomeTest extends AppTestBase {
     // ---- job 3: 岗位查询 pages, searches by title, toasts an empty result, opens a job ----
     @Test
     public void jobSearchFiltersByTitleAndOpensJob() {
-        GwcxActivity gwcx = openTile(R.id.rv_gwcx, GwcxActivity.class);
+        GwcxActivity gwcx = openTile(openHome(), R.id.rv_gwcx, GwcxActivity.class);
         RecyclerView list = gwcx.findViewById(R.id.rv_list);
         waitFor(() -> names(list).size() == 10);
         scrollToEnd(list);
@@ -155,7 +156,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void partnerCompaniesByCityOpenDetails() {
         loginAs("13800000702");
-        HzmqActivity hzmq = openTile(R.id.rv_hzmq, HzmqActivity.class);
+        HzmqActivity hzmq = openTile(openHome(), R.id.rv_hzmq, HzmqActivity.class);
         RecyclerView list = hzmq.findViewById(R.id.rv_list);
         waitFor(() -> names(list).equals(Arrays.asList("深圳市安泰消防工程有限公司", "深圳市鹏城物业管理有限公司")));
         assertEquals("民营企业 | 消防工程 | 100-499人", rowText(list, 0, R.id.tv_introduce));
@@ -175,10 +176,10 @@ public class HomeTest extends AppTestBase {
         assertEquals(13, open(details, WorkDetailsActivity.class).getIntent().getExtras().getInt("idInt"));
     }
 
-    // ---- jobs 5 and 6: 行业动态 (type 1, paged, one or three pictures) and 政策法规 (type 2) ----
+    // ---- job 5: 行业动态, type 1, paged, one or three pictures a row ----
     @Test
-    public void industryNewsAndPolicyListsShowTheirType() {
-        HydtActivity hydt = openTile(R.id.rv_hydt, HydtActivity.class);
+    public void industryNewsPagedWithOneOrThreePictures() {
+        HydtActivity hydt = openTile(openHome(), R.id.rv_hydt, HydtActivity.class);
         RecyclerView list = hydt.findViewById(R.id.rv_list);
         waitFor(() -> names(list).size() == 10);
         assertEquals("行业动态", text(hydt, R.id.titleTextView));
@@ -191,8 +192,12 @@ public class HomeTest extends AppTestBase {
         scrollToEnd(list);
         waitFor(() -> names(list).size() == 11);
         assertEquals("企业消防安全培训需求旺盛", names(list).get(10));
+    }
 
-        ZcfgActivity zcfg = openTile(R.id.rv_zcfg, ZcfgActivity.class);
+    // ---- job 6: 政策法规, the same list for type 2 ----
+    @Test
+    public void policyListShowsType2News() {
+        ZcfgActivity zcfg = openTile(openHome(), R.id.rv_zcfg, ZcfgActivity.class);
         RecyclerView policies = zcfg.findViewById(R.id.rv_list);
         waitFor(() -> names(policies).size() == 4);
         assertEquals("政策法规", text(zcfg, R.id.titleTextView));
@@ -225,8 +230,7 @@ public class HomeTest extends AppTestBase {
         return main;
     }
 
-    private static <T extends Activity> T openTile(int tile, Class<T> type) {
-        MainActivity main = openHome();
+    private static <T extends Activity> T openTile(MainActivity main, int tile, Class<T> type) {
         click(main.findViewById(tile));
         return open(main, type);
     }
@@ -267,6 +271,17 @@ public class HomeTest extends AppTestBase {
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
+        // The spinner slides into place as the screen is drawn, and its end starts the refresh: draw
+        // it by hand with the slide's time already over.
+        for (int i = 0; i < ((ViewGroup) refresh).getChildCount(); i++) {
+            Animation slide = ((ViewGroup) refresh).getChildAt(i).getAnimation();
+            if (slide != null) {
+                slide.setStartTime(-10000);
+            }
+        }
+        Canvas canvas = new Canvas(Bitmap.createBitmap(refresh.getWidth(), refresh.getHeight(), Bitmap.Config.ARGB_8888));
+        refresh.draw(canvas);
+        refresh.draw(canvas);
         settle();
     }
 

@@ -10,11 +10,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -249,6 +252,17 @@ public class WorkTest extends AppTestBase {
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
+        // The spinner slides into place (an animation the screen runs while drawing); its end starts
+        // the refresh. Here the drawing is done by hand, with the animation's time already over.
+        Animation slide = null;
+        for (int i = 0; i < ((ViewGroup) refresh).getChildCount(); i++) {
+            slide = slide != null ? slide : ((ViewGroup) refresh).getChildAt(i).getAnimation();
+        }
+        assertNotNull(slide);
+        slide.setStartTime(-10000);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(refresh.getWidth(), refresh.getHeight(), Bitmap.Config.ARGB_8888));
+        refresh.draw(canvas);
+        refresh.draw(canvas);
         settle();
     }
 

@@ -89,7 +89,7 @@ public class StudyTest extends AppTestBase {
         assertEquals(View.VISIBLE, study.findViewById(R.id.ll_ts).getVisibility());
         assertEquals(View.GONE, study.findViewById(R.id.btn_submit).getVisibility());
         tap(study.findViewById(R.id.btn_xyt));
-        waitFor(() -> text(study, R.id.tv_title).startsWith("2. "));
+        waitFor(() -> text(study, R.id.tv_title).startsWith("2. ") && recorded(user, "_learned") == 1);
 
         ZjxxDtActivity dt = openChapter(2);
         assertEquals("练习模式", text(dt, R.id.btn_type));
@@ -103,7 +103,7 @@ public class StudyTest extends AppTestBase {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         option(dt, 0);
         tap(dt.findViewById(R.id.btn_submit));
-        waitFor(() -> user.has("_wrong"));
+        waitFor(() -> recorded(user, "_wrong") == 1 && recorded(user, "_exercised") == 3);
         assertEquals(View.VISIBLE, dt.findViewById(R.id.ll_ts).getVisibility());
         assertEquals(View.GONE, dt.findViewById(R.id.btn_submit).getVisibility());
 
@@ -115,8 +115,8 @@ public class StudyTest extends AppTestBase {
 
     @Test
     public void wrongAnswerShowsInWrongBookAndCanBeDeleted() {
-        loginAs("13800000904");
-        answerWrong(openChapter(2));
+        JsonObject user = loginAs("13800000904");
+        answerWrong(openChapter(2), user, 1);
 
         CtjgActivity book = follow(openTab(R.id.rb_fragment_learning), R.id.rv_ctjg, CtjgActivity.class);
         waitFor(() -> "1".equals(text(book, R.id.tm_count)));
@@ -140,12 +140,12 @@ public class StudyTest extends AppTestBase {
 
     @Test
     public void easyWrongListsChaptersAndPagesTheirQuestions() {
-        loginAs("13800000905");
+        JsonObject user = loginAs("13800000905");
         ZjxxDtActivity practice = openChapter(2);
-        answerWrong(practice);
+        answerWrong(practice, user, 1);
         tap(practice.findViewById(R.id.btn_xyt));
         waitFor(() -> text(practice, R.id.tv_title).startsWith("2. "));
-        answerWrong(practice);
+        answerWrong(practice, user, 2);
 
         YctkActivity easy = follow(openTab(R.id.rb_fragment_home), R.id.rv_bkxx, YctkActivity.class);
         waitFor(() -> "2".equals(text(easy, R.id.tm_count)));
@@ -273,12 +273,18 @@ public class StudyTest extends AppTestBase {
         waitFor(() -> text(dt, R.id.tv_title).startsWith(next));
     }
 
-    /** Picks the last option of the question shown (wrong for the first two questions of CHAPTER) and submits. */
-    private static void answerWrong(ZjxxDtActivity dt) {
-        RecyclerView options = dt.findViewById(R.id.rv_list);
-        option(dt, options.getChildCount() - 1);
+    /** Picks B (wrong for the first two questions of CHAPTER), submits, and waits for the records. */
+    private static void answerWrong(ZjxxDtActivity dt, JsonObject user, int wrong) {
+        option(dt, 1);
         tap(dt.findViewById(R.id.btn_submit));
-        waitFor(() -> dt.findViewById(R.id.ll_ts).getVisibility() == View.VISIBLE);
-        idle();
+        waitFor(() -> dt.findViewById(R.id.ll_ts).getVisibility() == View.VISIBLE
+                && recorded(user, "_wrong") == wrong && recorded(user, "_exercised") == wrong);
+    }
+
+    /** How many questions the server keeps on the user under key. */
+    private static int recorded(JsonObject user, String key) {
+        synchronized (user) {
+            return user.has(key) ? user.getAsJsonArray(key).size() : 0;
+        }
     }
 }

@@ -215,6 +215,7 @@ public class ExamTest extends AppTestBase {
         click(dt.findViewById(R.id.rl_quit));
         assertEquals("您确定要退出考试吗？", dialogMessage());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(dt.isFinishing());
     }
 
@@ -268,6 +269,7 @@ public class ExamTest extends AppTestBase {
     private static Activity learningTile(int id) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_fragment_learning).performClick();
+        settle();
         click(main.findViewById(id));
         return main;
     }

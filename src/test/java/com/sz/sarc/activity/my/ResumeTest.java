@@ -1,6 +1,7 @@
 package com.sz.sarc.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -213,6 +214,9 @@ public class ResumeTest extends AppTestBase {
         click(perfect.findViewById(R.id.btn_submit));
         CreateZjxActivity zjx = open(perfect, CreateZjxActivity.class);
         assertEquals("创建自荐信", text(zjx, R.id.titleTextView));
+        click(zjx.findViewById(R.id.btn_submit));
+        waitFor(() -> ShadowToast.showedToast("自荐信内容不能为空"));
+        assertFalse(zjx.isFinishing());
         ((EditText) zjx.findViewById(R.id.et_zjx)).setText("  我熟悉消防设施操作。 ");
         assertEquals("10/500", text(zjx, R.id.tv_num));
         click(zjx.findViewById(R.id.btn_submit));
@@ -228,7 +232,8 @@ public class ResumeTest extends AppTestBase {
         assertEquals("投递简历", text(job, R.id.btn_submit));
         click(job.findViewById(R.id.btn_submit));
         AlertDialog dialog = waitForDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("你当前还未添加简历，是否前往编辑简历信息？", shadowOf(dialog).getMessage().toString());
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(ResumeEditActivity.class.getName(), shadowOf(job).getNextStartedActivity().getComponent().getClassName());
 
         seedResume("消防简历");

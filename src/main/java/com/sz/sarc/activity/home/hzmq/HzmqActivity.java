@@ -65,8 +65,8 @@ public class HzmqActivity extends BaseActivity {
     private int currentPage = 1;
     private int totalPage;
     /**
-     * Set to true by the scroll listener and not cleared anywhere in this class. It decides which
-     * message an empty result shows.
+     * Set to true by the scroll listener and not cleared anywhere in this class. With the page
+     * number it decides which message an empty result shows.
      */
     private boolean isLoadMore = false;
     @BindView(R.id.rl_sx)
