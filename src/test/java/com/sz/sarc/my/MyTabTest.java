@@ -225,6 +225,8 @@ public class MyTabTest extends AppTestBase {
         assertEquals(View.GONE, tab.findViewById(R.id.tv_login).getVisibility());
         assertEquals("3人才", text(tab, R.id.tv_userLevel));
         assertEquals("2", text(row(tab, R.id.rv2_title, 0), R.id.tv_num));
+        // The letter and resumes arrive after the user, with nothing on screen to show it.
+        waitFor(() -> field(main.get().getSupportFragmentManager().findFragmentById(R.id.fl_container), "resumesAndRecommen") != null);
         tap(row(tab, R.id.rv_menu, 1));
         ResumesAndRecommen passed = (ResumesAndRecommen) next(main.get(), MyFileActivity.class).getSerializableExtra("resumesAndRecommen");
         assertEquals("我的自荐信", passed.getRecommen().getContent());
@@ -444,5 +446,15 @@ public class MyTabTest extends AppTestBase {
         assertNull(MyApplication.U());
         assertTrue(screen.isFinishing());
         next(screen, MainActivity.class);
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
