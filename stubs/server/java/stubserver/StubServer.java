@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, which can't be had here: a small working server on the JDK's
  * com.sun.net.httpserver with Gson, state in memory, seeded from data/stubdata.json. It runs in-process
- * for the tests and the start (StubServer.start(0)), and alone by `main`.
+ * for the tests and the start (StubServer.start(0)), and alone by `main` (port: first argument, or
+ * -Dstub.port, default 8080).
  *
  * How the parts fit:
  * - Each area registers its calls in its own <Area>Routes.register(StubServer) with get/post and a path
@@ -105,7 +106,7 @@ public class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stub.port", "8080"));
         StubServer server = start(port);
         System.out.println("Stub server on " + server.baseUrl());
     }
