@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.gson.JsonObject;
 import com.sz.sarc.entity.userinfo.UserInfo;
@@ -13,6 +14,7 @@ import com.sz.sarc.httpservice.service.HttpMethod;
 import com.sz.sarc.httpservice.serviceapi.UserApi;
 import com.sz.sarc.httpservice.subscribers.HttpSubscriber;
 import com.sz.sarc.httpservice.subscribers.SubscriberOnListener;
+import com.sz.sarc.util.Util;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -46,6 +48,10 @@ public abstract class AppTestBase {
         Field f = FragmentInstanceManager.class.getDeclaredField("mFragments");
         f.setAccessible(true);
         ((Map<?, ?>) f.get(FragmentInstanceManager.getInstance())).clear();
+        // The click guard counts from the last allowed click; the clock starts anew with each test.
+        Field click = Util.class.getDeclaredField("lastClickTime");
+        click.setAccessible(true);
+        click.setLong(null, SystemClock.elapsedRealtime() - 1000);
     }
 
     /** Runs what is due on the main looper. */

@@ -32,20 +32,12 @@ public class Util {
      */
     private static final int MIN_CLICK_DELAY_TIME = 500;
     private static long lastClickTime;
-    /**
-     * The application whose clicks lastClickTime counts (the clock starts anew with the process).
-     */
-    private static Object clickOwner;
 
     /**
      * true when the click may go on, false for a repeat within 500 ms of the last allowed one.
      */
     public static boolean isFastClick() {
         long curClickTime = SystemClock.elapsedRealtime();
-        if (clickOwner != MyApplication.getInstance()) {
-            clickOwner = MyApplication.getInstance();
-            lastClickTime = curClickTime - MIN_CLICK_DELAY_TIME;
-        }
         boolean flag = curClickTime - lastClickTime >= MIN_CLICK_DELAY_TIME;
         if (flag) {
             lastClickTime = curClickTime;
