@@ -1,3 +1,6 @@
+/*
+ * Part of the stand-in for the app's backend, which can't be had here (see StubServer): one area's calls.
+ */
 package stubserver;
 
 import com.google.gson.JsonArray;
