@@ -1,11 +1,28 @@
 package com.sz.sarc;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.sz.sarc.entity.userinfo.UserInfo;
@@ -18,9 +35,15 @@ import com.sz.sarc.util.Util;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -102,5 +125,122 @@ public abstract class AppTestBase {
         }, context));
         waitFor(() -> MyApplication.U() != null);
         return user;
+    }
+
+    /** Runs the main looper with its clock a second on: the click guard and the screen's frames pass. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Lets the click guard and the screen's frames pass, then clicks. */
+    protected static void click(View view) {
+        settle();
+        assertTrue(view.performClick());
+        settle();
+    }
+
+    /** A tap the way a user makes it: a while after the last one (the app drops taps within 500 ms). */
+    protected static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        v.performClick();
+        idle();
+    }
+
+    /** Starts the screen the activity started last, which must be of that type. */
+    protected static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The text of a TextView on the screen. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a TextView under the view. */
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the dialog on screen. */
+    protected static String dialogMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        return shadowOf(dialog).getMessage().toString();
+    }
+
+    /** Presses 确定 in the latest dialog. */
+    protected static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Opens the city picker, turns the city wheel to the city and presses 确定. */
+    protected static void pickCity(View opener, String city) {
+        click(opener);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectWheels(shadowOf(dialog).getView(), wheels);
+        NumberPicker cities = wheels.get(1);
+        cities.setValue(Arrays.asList(cities.getDisplayedValues()).indexOf(city));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** The wheels under the view, in layout order. */
+    protected static void collectWheels(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A finger drags the list's top down and lets go. */
+    protected static void pullDown(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 600; y += 30) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
+        // The spinner slides into place (an animation the screen runs while drawing); its end starts
+        // the refresh. Here the drawing is done by hand, with the animation's time already over.
+        Animation slide = null;
+        for (int i = 0; i < ((ViewGroup) refresh).getChildCount(); i++) {
+            Animation animation = ((ViewGroup) refresh).getChildAt(i).getAnimation();
+            if (animation != null) {
+                animation.setStartTime(-10000);
+                slide = animation;
+            }
+        }
+        assertNotNull(slide);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(refresh.getWidth(), refresh.getHeight(), Bitmap.Config.ARGB_8888));
+        refresh.draw(canvas);
+        refresh.draw(canvas);
+        settle();
+    }
+
+    /** Scrolls the list to its end, the frames before and after drawn. */
+    protected static void scrollToEnd(RecyclerView list) {
+        settle();
+        list.scrollBy(0, 100000);
+        settle();
+    }
+
+    /** The value of a field of the object, private or not. */
+    protected static Object field(Object target, String name) {
+        try {
+            Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

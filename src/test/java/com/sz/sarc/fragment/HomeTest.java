@@ -7,20 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +47,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -240,57 +230,6 @@ public class HomeTest extends AppTestBase {
         click(gwcx.findViewById(R.id.btn_ss));
     }
 
-    /** Opens the city picker, turns the city wheel to the city and presses 确定. */
-    private static void pickCity(View opener, String city) {
-        click(opener);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collectWheels(shadowOf(dialog).getView(), wheels);
-        NumberPicker cities = wheels.get(1);
-        cities.setValue(Arrays.asList(cities.getDisplayedValues()).indexOf(city));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
-    private static void collectWheels(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectWheels(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** A finger drags the list's top down and lets go. */
-    private static void pullDown(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 30; y <= 600; y += 30) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
-        // The spinner slides into place as the screen is drawn, and its end starts the refresh: draw
-        // it by hand with the slide's time already over.
-        for (int i = 0; i < ((ViewGroup) refresh).getChildCount(); i++) {
-            Animation slide = ((ViewGroup) refresh).getChildAt(i).getAnimation();
-            if (slide != null) {
-                slide.setStartTime(-10000);
-            }
-        }
-        Canvas canvas = new Canvas(Bitmap.createBitmap(refresh.getWidth(), refresh.getHeight(), Bitmap.Config.ARGB_8888));
-        refresh.draw(canvas);
-        refresh.draw(canvas);
-        settle();
-    }
-
-    private static void scrollToEnd(RecyclerView list) {
-        settle();
-        list.scrollBy(0, 100000);
-        settle();
-    }
-
     private static List<String> titles(RecyclerView list) {
         return list == null || !(list.getAdapter() instanceof HomeAdapter) ? new ArrayList<>() : names(list);
     }
@@ -327,26 +266,5 @@ public class HomeTest extends AppTestBase {
 
     private static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    /** Lets the click guard and the screen's frames pass, then clicks. */
-    private static void click(View view) {
-        settle();
-        assertTrue(view.performClick());
-        settle();
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -7,18 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +32,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -221,57 +212,6 @@ public class WorkTest extends AppTestBase {
         settle();
     }
 
-    /** Opens the area picker, turns the city wheel to the city and presses 确定. */
-    private static void pickCity(View dq, String city) {
-        click(dq);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collectWheels(shadowOf(dialog).getView(), wheels);
-        NumberPicker cities = wheels.get(1);
-        cities.setValue(Arrays.asList(cities.getDisplayedValues()).indexOf(city));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
-    private static void collectWheels(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectWheels(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** A finger drags the list's top down and lets go. */
-    private static void pullDown(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 30; y <= 600; y += 30) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
-        // The spinner slides into place (an animation the screen runs while drawing); its end starts
-        // the refresh. Here the drawing is done by hand, with the animation's time already over.
-        Animation slide = null;
-        for (int i = 0; i < ((ViewGroup) refresh).getChildCount(); i++) {
-            slide = slide != null ? slide : ((ViewGroup) refresh).getChildAt(i).getAnimation();
-        }
-        assertNotNull(slide);
-        slide.setStartTime(-10000);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(refresh.getWidth(), refresh.getHeight(), Bitmap.Config.ARGB_8888));
-        refresh.draw(canvas);
-        refresh.draw(canvas);
-        settle();
-    }
-
-    private static void scrollToEnd(RecyclerView list) {
-        settle();
-        list.scrollBy(0, 100000);
-        settle();
-    }
-
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         List<Work> data = ((WorkAdapter) list.getAdapter()).getData();
@@ -283,10 +223,6 @@ public class WorkTest extends AppTestBase {
 
     private static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static View childWithText(ViewGroup group, String text) {
@@ -302,28 +238,5 @@ public class WorkTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static String dialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog != null && dialog.isShowing());
-        return shadowOf(dialog).getMessage().toString();
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    /** Lets the click guard and the screen's frames pass, then clicks. */
-    private static void click(View view) {
-        settle();
-        assertTrue(view.performClick());
-        settle();
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -22,7 +21,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,25 +69,10 @@ public class MyTabTest extends AppTestBase {
         return main.get().getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
     }
 
-    /** A tap the way a user makes it: a while after the last one (the app drops taps within 500 ms). */
-    private static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        v.performClick();
-        idle();
-    }
-
     /** A row of a list as laid out on screen (a frame is drawn first). */
     private static View row(View tab, int recycler, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return ((RecyclerView) tab.findViewById(recycler)).getChildAt(position);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private Intent next(Activity from, Class<?> expected) {
@@ -111,11 +94,6 @@ public class MyTabTest extends AppTestBase {
 
     private static AlertDialog dialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static void confirm() {
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     /** The views of a type under root, in layout order. */
@@ -446,15 +424,5 @@ public class MyTabTest extends AppTestBase {
         assertNull(MyApplication.U());
         assertTrue(screen.isFinishing());
         next(screen, MainActivity.class);
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -46,8 +45,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Arrays;
 
 /** Issue 5: resumes and the letter of self-recommendation, from the 我的 tab and a job's details. */
@@ -61,7 +58,7 @@ public class ResumeTest extends AppTestBase {
         clickMenu(main, 2);
         PerfectJlActivity perfect = open(main, PerfectJlActivity.class);
         assertTrue(text(perfect, R.id.tv_tip).contains("还未添加简历"));
-        click(perfect.findViewById(R.id.btn_submit));
+        press(perfect.findViewById(R.id.btn_submit));
         Intent next = shadowOf(perfect).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
@@ -74,18 +71,18 @@ public class ResumeTest extends AppTestBase {
         MainActivity main = openMyTab();
         clickMenu(main, 2);
         PerfectJlActivity perfect = open(main, PerfectJlActivity.class);
-        click(perfect.findViewById(R.id.btn_submit));
+        press(perfect.findViewById(R.id.btn_submit));
         ResumeEditActivity edit = open(perfect, ResumeEditActivity.class);
         assertEquals("我的简历", text(edit, R.id.titleTextView));
         assertEquals("张三", text(edit, R.id.tv_name));
 
         ((EditText) edit.findViewById(R.id.et_resume_name)).setText("消防简历");
-        click(edit.findViewById(R.id.rl_grys_edit));
+        press(edit.findViewById(R.id.rl_grys_edit));
         GrysEditActivity grys = child(edit, GrysEditActivity.class);
-        click(grys.findViewById(R.id.btn_submit));
+        press(grys.findViewById(R.id.btn_submit));
         assertTrue(ShadowToast.showedToast("个人优势内容不能为空"));
         ((EditText) grys.findViewById(R.id.et_grys)).setText("持有消防设施操作员证书");
-        click(grys.findViewById(R.id.btn_submit));
+        press(grys.findViewById(R.id.btn_submit));
         back(edit, grys);
         assertEquals("持有消防设施操作员证书", text(edit, R.id.tv_grys_content));
 
@@ -100,16 +97,16 @@ public class ResumeTest extends AppTestBase {
         assertEquals("地铁站消防检测", rowText(edit, R.id.rv_xmjy, 1, R.id.tv_xmnr));
 
         // A tap on a row opens it for editing.
-        click(row(edit, R.id.rv_jyjl, 0));
+        press(row(edit, R.id.rv_jyjl, 0));
         JyjlEditActivity jyjl = child(edit, JyjlEditActivity.class);
         assertEquals("编辑教育经历", text(jyjl, R.id.titleTextView));
         assertEquals("深圳职业技术学院", text(jyjl, R.id.et_school_name));
         ((EditText) jyjl.findViewById(R.id.et_school_name)).setText("深圳技师学院");
-        click(jyjl.findViewById(R.id.btn_submit));
+        press(jyjl.findViewById(R.id.btn_submit));
         back(edit, jyjl);
         assertEquals("深圳技师学院", rowText(edit, R.id.rv_jyjl, 0, R.id.tv_school));
 
-        click(edit.findViewById(R.id.btn_submit));
+        press(edit.findViewById(R.id.btn_submit));
         waitFor(edit::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         JsonArray resumes = user.getAsJsonArray("_resumes");
@@ -141,17 +138,17 @@ public class ResumeTest extends AppTestBase {
         assertEquals("我熟悉消防设施操作。", text(file, R.id.tv_zjx_content));
         assertEquals("消防简历", text(file, R.id.tv_jl_content));
 
-        click(file.findViewById(R.id.btn_jl));
+        press(file.findViewById(R.id.btn_jl));
         ResumeListActivity list = open(file, ResumeListActivity.class);
         assertEquals("消防简历", rowText(list, R.id.rv_list, 0, R.id.tv_resume_name));
 
-        click(file.findViewById(R.id.btn_zjx));
+        press(file.findViewById(R.id.btn_zjx));
         fileScreen.pause().stop();
         CreateZjxActivity zjx = open(file, CreateZjxActivity.class);
         assertEquals("编辑自荐信", text(zjx, R.id.titleTextView));
         assertEquals("保存我的自荐信", text(zjx, R.id.btn_submit));
         ((EditText) zjx.findViewById(R.id.et_zjx)).setText("我有五年消防设施维护经验。");
-        click(zjx.findViewById(R.id.btn_submit));
+        press(zjx.findViewById(R.id.btn_submit));
         waitFor(zjx::isFinishing);
         assertEquals("我有五年消防设施维护经验。", user.getAsJsonObject("_recommen").get("content").getAsString());
 
@@ -168,30 +165,30 @@ public class ResumeTest extends AppTestBase {
         MainActivity main = openMyTab();
         clickMenu(main, 2);
         MyFileActivity file = open(main, MyFileActivity.class);
-        click(file.findViewById(R.id.btn_jl));
+        press(file.findViewById(R.id.btn_jl));
         ResumeListActivity list = open(file, ResumeListActivity.class);
 
-        click(list.findViewById(R.id.btn_submit));
+        press(list.findViewById(R.id.btn_submit));
         Intent create = shadowOf(list).getNextStartedActivity();
         assertEquals(ResumeEditActivity.class.getName(), create.getComponent().getClassName());
         assertNull(create.getSerializableExtra("resumes"));
 
-        click(row(list, R.id.rv_list, 0));
+        press(row(list, R.id.rv_list, 0));
         ResumeEditActivity edit = open(list, ResumeEditActivity.class);
         assertEquals("编辑我的简历", text(edit, R.id.titleTextView));
         assertEquals("消防简历", text(edit, R.id.et_resume_name));
         assertEquals("华安物业", rowText(edit, R.id.rv_gzjy, 1, R.id.tv_gs_name));
         assertEquals("地铁站消防检测", rowText(edit, R.id.rv_xmjy, 1, R.id.tv_xmnr));
 
-        click(row(edit, R.id.rv_gzjy, 1));
+        press(row(edit, R.id.rv_gzjy, 1));
         GzjyEditActivity gzjy = child(edit, GzjyEditActivity.class);
         assertEquals("编辑工作经验", text(gzjy, R.id.titleTextView));
         ((EditText) gzjy.findViewById(R.id.et_gznr)).setText("负责三个小区的消防巡查");
-        click(gzjy.findViewById(R.id.btn_submit));
+        press(gzjy.findViewById(R.id.btn_submit));
         back(edit, gzjy);
         addEducation(edit, "广东开放大学", 2018);
         ((EditText) edit.findViewById(R.id.et_resume_name)).setText("消防简历（新）");
-        click(edit.findViewById(R.id.btn_submit));
+        press(edit.findViewById(R.id.btn_submit));
         waitFor(edit::isFinishing);
 
         JsonArray resumes = user.getAsJsonArray("_resumes");
@@ -211,15 +208,15 @@ public class ResumeTest extends AppTestBase {
         clickMenu(main, 1);
         PerfectZjxActivity perfect = open(main, PerfectZjxActivity.class);
         assertTrue(text(perfect, R.id.tv_tip).contains("还未添加自荐信"));
-        click(perfect.findViewById(R.id.btn_submit));
+        press(perfect.findViewById(R.id.btn_submit));
         CreateZjxActivity zjx = open(perfect, CreateZjxActivity.class);
         assertEquals("创建自荐信", text(zjx, R.id.titleTextView));
-        click(zjx.findViewById(R.id.btn_submit));
+        press(zjx.findViewById(R.id.btn_submit));
         waitFor(() -> ShadowToast.showedToast("自荐信内容不能为空"));
         assertFalse(zjx.isFinishing());
         ((EditText) zjx.findViewById(R.id.et_zjx)).setText("  我熟悉消防设施操作。 ");
         assertEquals("10/500", text(zjx, R.id.tv_num));
-        click(zjx.findViewById(R.id.btn_submit));
+        press(zjx.findViewById(R.id.btn_submit));
         waitFor(zjx::isFinishing);
         assertEquals("我熟悉消防设施操作。", user.getAsJsonObject("_recommen").get("content").getAsString());
     }
@@ -230,19 +227,19 @@ public class ResumeTest extends AppTestBase {
         named("13900000006");
         WorkDetailsActivity job = openJob(1);
         assertEquals("投递简历", text(job, R.id.btn_submit));
-        click(job.findViewById(R.id.btn_submit));
+        press(job.findViewById(R.id.btn_submit));
         AlertDialog dialog = waitForDialog();
         assertEquals("你当前还未添加简历，是否前往编辑简历信息？", shadowOf(dialog).getMessage().toString());
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        press(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(ResumeEditActivity.class.getName(), shadowOf(job).getNextStartedActivity().getComponent().getClassName());
 
         seedResume("消防简历");
         seedLetter("我熟悉消防设施操作。");
-        click(job.findViewById(R.id.btn_submit));
+        press(job.findViewById(R.id.btn_submit));
         waitFor(() -> ShadowToast.showedToast("简历投递成功"));
         WorkDetailsActivity letterJob = openJob(6);
         assertEquals("投递自荐信", text(letterJob, R.id.btn_submit));
-        click(letterJob.findViewById(R.id.btn_submit));
+        press(letterJob.findViewById(R.id.btn_submit));
         waitFor(() -> ShadowToast.showedToast("自荐信投递成功"));
 
         MainActivity main = openMyTab();
@@ -269,7 +266,7 @@ public class ResumeTest extends AppTestBase {
 
     private static MainActivity openMyTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.rb_fragment_my));
+        press(main.findViewById(R.id.rb_fragment_my));
         MyFragment my = (MyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         waitFor(() -> field(my, "resumesAndRecommen") != null);
         return main;
@@ -285,44 +282,44 @@ public class ResumeTest extends AppTestBase {
     }
 
     private static void clickMenu(MainActivity main, int position) {
-        click(row(main, R.id.rv_menu, position));
+        press(row(main, R.id.rv_menu, position));
     }
 
     private void addEducation(ResumeEditActivity edit, String school, int year) {
-        click(edit.findViewById(R.id.rl_jyjl_edit));
+        press(edit.findViewById(R.id.rl_jyjl_edit));
         JyjlEditActivity a = child(edit, JyjlEditActivity.class);
         ((EditText) a.findViewById(R.id.et_school_name)).setText(school);
         pickDate(a.findViewById(R.id.tv_startDate), year, 9, 1);
         pickDate(a.findViewById(R.id.tv_endDate), year + 4, 6, 30);
-        click(a.findViewById(R.id.btn_submit));
+        press(a.findViewById(R.id.btn_submit));
         back(edit, a);
     }
 
     private void addWork(ResumeEditActivity edit, String company, String position, String content) {
-        click(edit.findViewById(R.id.rl_gzjy_edit));
+        press(edit.findViewById(R.id.rl_gzjy_edit));
         GzjyEditActivity a = child(edit, GzjyEditActivity.class);
         ((EditText) a.findViewById(R.id.et_gs_name)).setText(company);
         ((EditText) a.findViewById(R.id.et_zw_name)).setText(position);
         pickDate(a.findViewById(R.id.tv_startDate), 2016, 7, 1);
         pickDate(a.findViewById(R.id.tv_endDate), 2019, 3, 31);
         ((EditText) a.findViewById(R.id.et_gznr)).setText(content);
-        click(a.findViewById(R.id.btn_submit));
+        press(a.findViewById(R.id.btn_submit));
         back(edit, a);
     }
 
     private void addProject(ResumeEditActivity edit, String content) {
-        click(edit.findViewById(R.id.rl_xmjy_edit));
+        press(edit.findViewById(R.id.rl_xmjy_edit));
         XmjyEditActivity a = child(edit, XmjyEditActivity.class);
         pickDate(a.findViewById(R.id.tv_startDate), 2017, 3, 1);
         pickDate(a.findViewById(R.id.tv_endDate), 2017, 10, 31);
         ((EditText) a.findViewById(R.id.et_xmnr)).setText(content);
-        click(a.findViewById(R.id.btn_submit));
+        press(a.findViewById(R.id.btn_submit));
         back(edit, a);
     }
 
     /** Opens the date field's picker, turns its wheels to the date and presses 确定. */
     private static void pickDate(View field, int year, int month, int day) {
-        click(field);
+        press(field);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((DatePicker) shadowOf(dialog).getView()).updateDate(year, month - 1, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -341,13 +338,6 @@ public class ResumeTest extends AppTestBase {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(forResult.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         settle();
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     private static void seedResume(String name) {
@@ -413,15 +403,11 @@ public class ResumeTest extends AppTestBase {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    /** Lets the click guard and the screen's frames pass, then clicks. */
-    private static void click(View view) {
+    /** Lets the click guard and the screen's frames pass, then clicks, whether the view takes the click or not. */
+    private static void press(View view) {
         settle();
         view.performClick();
         settle();
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static View row(Activity activity, int list, int position) {
@@ -438,19 +424,5 @@ public class ResumeTest extends AppTestBase {
     private static String rowText(RecyclerView list, int position, int id) {
         View row = list.getChildAt(position);
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Object field(Object target, String name) {
-        try {
-            Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }
