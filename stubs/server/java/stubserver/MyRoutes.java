@@ -48,8 +48,9 @@ final class MyRoutes {
             return StubServer.ok();
         });
 
-        // Multipart upload: the part named "file" is stored and served back under /files/.
+        // Multipart upload, logged in only: the part named "file" is stored and served back under /files/.
         s.post("/UploadImage", req -> {
+            req.user();
             byte[] file = filePart(req.bytes, req.header("Content-Type"));
             JsonObject o = new JsonObject();
             if (file == null || file.length == 0) {

@@ -153,7 +153,8 @@ public class StubServer {
             }
             if (result instanceof byte[]) {
                 out = (byte[]) result;
-                type = "image/jpeg";
+                boolean png = out.length > 3 && out[0] == (byte) 0x89 && out[1] == 'P' && out[2] == 'N' && out[3] == 'G';
+                type = png ? "image/png" : "image/jpeg";
             } else if (result == null) {
                 throw new HttpError(404, "not found");
             } else {

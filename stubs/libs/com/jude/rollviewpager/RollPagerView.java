@@ -7,7 +7,6 @@ package com.jude.rollviewpager;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
@@ -22,7 +21,7 @@ import java.lang.reflect.Field;
 
 /**
  * A banner: a ViewPager that turns to the next page every play delay (back to the first after the
- * last) while it is on screen and not touched, with a row of dots at the bottom showing the page.
+ * last) while it is on screen, with a row of dots at the bottom showing the page.
  */
 public class RollPagerView extends RelativeLayout {
 
@@ -42,16 +41,8 @@ public class RollPagerView extends RelativeLayout {
         }
     };
 
-    public RollPagerView(Context context) {
-        this(context, null);
-    }
-
     public RollPagerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RollPagerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         viewPager = new ViewPager(context);
         viewPager.setId(generateViewId());
         addView(viewPager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -120,17 +111,6 @@ public class RollPagerView extends RelativeLayout {
         if (attached && playDelay > 0) {
             postDelayed(playNext, playDelay);
         }
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) {
-            removeCallbacks(playNext);
-        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            schedule();
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     @Override

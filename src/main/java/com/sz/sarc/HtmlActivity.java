@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sz.sarc.util.ConvertUtils;
+import com.sz.sarc.util.Util;
 
 import java.io.IOException;
 
@@ -41,7 +42,9 @@ public class HtmlActivity extends BaseActivity {
         tv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                if (Util.isFastClick()) {
+                    finish();
+                }
             }
         });
     }

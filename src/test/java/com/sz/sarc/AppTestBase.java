@@ -33,6 +33,7 @@ import com.sz.sarc.httpservice.subscribers.HttpSubscriber;
 import com.sz.sarc.httpservice.subscribers.SubscriberOnListener;
 import com.sz.sarc.util.Util;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,8 +51,8 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * Runs the app under Robolectric against the server replacement (stubs/server), started once on a free
- * port on this machine; the app's one base-URL setting points at it.
+ * Runs the app under Robolectric against the server replacement (stubs/server), started afresh on a free
+ * port on this machine for each test; the app's one base-URL setting points at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -60,9 +61,7 @@ public abstract class AppTestBase {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        if (server == null) {
-            server = StubServer.start(0);
-        }
+        server = StubServer.start(0);
         MyApplication.setBaseURL(server.baseUrl());
         MyApplication.setIsToken(0);
         HttpMethod.updateInstance();
@@ -75,6 +74,11 @@ public abstract class AppTestBase {
         Field click = Util.class.getDeclaredField("lastClickTime");
         click.setAccessible(true);
         click.setLong(null, SystemClock.elapsedRealtime() - 1000);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     /** Runs what is due on the main looper. */
@@ -146,12 +150,17 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** The intent of the screen the activity started last, which must be of that type. */
+    protected static Intent started(Activity from, Class<?> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
     /** Starts the screen the activity started last, which must be of that type. */
     protected static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
     }
 
     /** The text of a TextView on the screen. */
@@ -162,6 +171,11 @@ public abstract class AppTestBase {
     /** The text of a TextView under the view. */
     protected static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a TextView in the list's row bound at the position. */
+    protected static String rowText(RecyclerView list, int position, int id) {
+        return text(list.findViewHolderForAdapterPosition(position).itemView, id);
     }
 
     /** The message of the dialog on screen. */

@@ -14,16 +14,18 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sz.sarc.activity.my.set.UserNumberSetActivity;
+import com.sz.sarc.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 3, jobs 1 and 2: the consent panel, its saved flag, and the policy pages. */
+/**
+ * Issue 2's test (fresh install: the consent panel, then MainActivity with the home tab) and issue 3, jobs 1
+ * and 2: the consent's saved flag and the policy pages.
+ */
 public class LauncherTest extends AppTestBase {
 
     private static void wait(int ms) {
@@ -33,6 +35,7 @@ public class LauncherTest extends AppTestBase {
     @Test
     public void consentNeedsTheTickAndIsKeptForTheNextLaunch() {
         LauncherActivity first = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.rl).getVisibility());
         first.findViewById(R.id.btn_agree).performClick();
         assertEquals("你还未同意示例招聘《隐私政策》和《用户协议》", ShadowToast.getTextOfLatestToast());
         wait(1500);
@@ -43,7 +46,9 @@ public class LauncherTest extends AppTestBase {
         first.findViewById(R.id.btn_agree).performClick();
         assertFalse(MyApplication.getSp().getBoolean("isFirst", true));
         wait(1000);
-        assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        MainActivity main = open(first, MainActivity.class);
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof HomeFragment);
 
         LauncherActivity second = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertEquals(View.GONE, second.findViewById(R.id.rl).getVisibility());
@@ -61,14 +66,6 @@ public class LauncherTest extends AppTestBase {
         followLinks(launcher, launcher.findViewById(R.id.tv_content));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         followLinks(login, login.findViewById(R.id.tv_content));
-
-        loginAs("13800000009");
-        UserNumberSetActivity settings = Robolectric.buildActivity(UserNumberSetActivity.class).setup().get();
-        settings.findViewById(R.id.rl_yhxy).performClick();
-        checkDocument(shadowOf(settings).getNextStartedActivity(), "用户协议");
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        settings.findViewById(R.id.rl_yszc).performClick();
-        checkDocument(shadowOf(settings).getNextStartedActivity(), "隐私政策");
     }
 
     /** Taps each link of the text: it must open the document its words name. */

@@ -13,10 +13,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /** Issue 3, jobs 3 and 4: login by SMS code (which registers) and by password. */
 public class LoginTest extends AppTestBase {
@@ -30,12 +27,6 @@ public class LoginTest extends AppTestBase {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-    }
-
-    /** Taps a guarded button as a user does, not within the double-tap guard of the last tap. */
-    private static void tap(LoginActivity login, int id) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        login.findViewById(id).performClick();
     }
 
     private static void set(LoginActivity login, int id, String text) {
@@ -60,11 +51,11 @@ public class LoginTest extends AppTestBase {
         String phone = "13911110301";
         LoginActivity login = openLogin();
         set(login, R.id.login_phone, "1391111");
-        tap(login, R.id.code_get);
+        tap(login.findViewById(R.id.code_get));
         assertEquals("手机号输入格式不正确！", ShadowToast.getTextOfLatestToast());
 
         set(login, R.id.login_phone, phone);
-        tap(login, R.id.code_get);
+        tap(login.findViewById(R.id.code_get));
         Button codeGet = login.findViewById(R.id.code_get);
         waitFor(() -> !codeGet.isEnabled());
         assertEquals("60s", codeGet.getText().toString());
@@ -73,12 +64,12 @@ public class LoginTest extends AppTestBase {
 
         login.findViewById(R.id.rl_checked).performClick();
         set(login, R.id.login_code, code.equals("000000") ? "111111" : "000000");
-        tap(login, R.id.btn_login);
+        tap(login.findViewById(R.id.btn_login));
         waitForToast("验证码错误或已失效");
         assertFalse(login.isFinishing());
 
         set(login, R.id.login_code, code);
-        tap(login, R.id.btn_login);
+        tap(login.findViewById(R.id.btn_login));
         assertLoggedInAs(login, phone);
         assertNotNull(server.users.get(phone));
     }
@@ -92,21 +83,21 @@ public class LoginTest extends AppTestBase {
         assertEquals("登录", ((Button) login.findViewById(R.id.btn_login)).getText().toString());
         set(login, R.id.login_phone, phone);
         set(login, R.id.login_code, "abc123");
-        tap(login, R.id.btn_login);
+        tap(login.findViewById(R.id.btn_login));
         assertEquals("你还未同意示例招聘网用户服务协议和隐私声明", ShadowToast.getTextOfLatestToast());
 
         login.findViewById(R.id.rl_checked).performClick();
-        tap(login, R.id.btn_login);
+        tap(login.findViewById(R.id.btn_login));
         waitForToast("该账号尚未设置密码，请使用验证码登录");
 
         user.addProperty("_password", "abc123");
         set(login, R.id.login_code, "abc124");
-        tap(login, R.id.btn_login);
+        tap(login.findViewById(R.id.btn_login));
         waitForToast("密码错误");
         assertFalse(login.isFinishing());
 
         set(login, R.id.login_code, "abc123");
-        tap(login, R.id.btn_login);
+        tap(login.findViewById(R.id.btn_login));
         assertLoggedInAs(login, phone);
     }
 }

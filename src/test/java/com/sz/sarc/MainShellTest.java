@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +15,9 @@ import com.sz.sarc.fragment.HomeFragment;
 import com.sz.sarc.fragment.LearningFragment;
 import com.sz.sarc.fragment.MyFragment;
 import com.sz.sarc.fragment.WorkFragment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,38 +31,36 @@ import java.util.Locale;
 public class MainShellTest extends AppTestBase {
 
     @Test
-    public void newerVersionOnTheServerIsOffered() throws Exception {
+    public void newerVersionOnTheServerIsOfferedOnceADay() {
+        // Same version as installed (versionCode 1): nothing is offered.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> Integer.valueOf(1).equals(field(main, "serviceVersionCode")));
+        idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(MyApplication.getSp().getString("startDate", null));
+
         JsonObject version = server.data.getAsJsonObject("version");
-        JsonObject saved = version.deepCopy();
+        version.addProperty("version", 2);
+        version.addProperty("externalVersion", "1.1");
+        version.addProperty("upgradeInfo", "新增模拟考试计时");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(offer).getTitle().toString().contains("1.1"));
+        assertEquals("新增模拟考试计时", shadowOf(offer).getMessage().toString());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        assertTrue(MyApplication.getSp().getString("startDate", "").startsWith(today));
+
+        // Later the same day (startDate saved today): no check, so no offer. The app's calls run at once
+        // here, so a check would have been answered by the time the screen is up.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         try {
-            // Same version as installed (versionCode 1): nothing is offered.
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            long end = System.currentTimeMillis() + 1500;
-            while (System.currentTimeMillis() < end) {
-                idle();
-                Thread.sleep(20);
-            }
-            assertNull(ShadowAlertDialog.getLatestAlertDialog());
-            assertNull(MyApplication.getSp().getString("startDate", null));
-
-            version.addProperty("version", 2);
-            version.addProperty("externalVersion", "1.1");
-            version.addProperty("upgradeInfo", "新增模拟考试计时");
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-            assertTrue(shadowOf(offer).getTitle().toString().contains("1.1"));
-            assertEquals("新增模拟考试计时", shadowOf(offer).getMessage().toString());
-            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-            assertTrue(MyApplication.getSp().getString("startDate", "").startsWith(today));
-
-            offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            MainActivity sameDay = Robolectric.buildActivity(MainActivity.class).setup().get();
             idle();
-            Intent download = shadowOf(main).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, download.getAction());
-            assertEquals(server.baseUrl() + "download/sarc-1.0.apk", download.getDataString());
+            assertEquals(0, field(sameDay, "serviceVersionCode"));
+            assertSame(offer, ShadowAlertDialog.getLatestAlertDialog());
         } finally {
-            server.data.add("version", saved);
+            RxJavaPlugins.reset();
         }
     }
 

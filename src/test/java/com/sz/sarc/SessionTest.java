@@ -1,10 +1,15 @@
 package com.sz.sarc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+
+import com.sz.sarc.activity.work.WorkDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -13,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 3, job 5: a call answered 401 clears the stored login. */
+/** Issue 3, job 5: a call answered 401 clears the stored login; a network failure does not. */
 public class SessionTest extends AppTestBase {
 
     @Test
@@ -38,5 +43,20 @@ public class SessionTest extends AppTestBase {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         main.findViewById(R.id.tv_login).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void networkFailureKeepsTheLogin() {
+        loginAs("13911110502");
+        // The app's base URL now points at a closed port.
+        server.stop();
+        Bundle job = new Bundle();
+        job.putInt("idInt", 1);
+        WorkDetailsActivity details = Robolectric.buildActivity(WorkDetailsActivity.class,
+                new Intent(MyApplication.getContext(), WorkDetailsActivity.class).putExtras(job)).setup().get();
+        click(details.findViewById(R.id.btn_submit));
+        waitFor(() -> ShadowToast.showedToast("数据加载失败！"));
+        assertNull(shadowOf(details).getNextStartedActivity());
+        assertFalse(MyApplication.getInstance().getToken().isEmpty());
     }
 }

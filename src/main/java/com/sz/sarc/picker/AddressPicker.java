@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Picks an address on up to four wheels: province, city, county and street (the fourth level),
  * from the tree read from assets/city.json. Turning a wheel refills the wheels below it. A hidden
- * level is not shown and is handed to the listener as null, as is every level below a hidden one.
+ * county or street level is not shown and is handed to the listener as null.
  */
 public class AddressPicker extends WheelDialog {
 

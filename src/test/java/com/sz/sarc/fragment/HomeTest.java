@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -18,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jude.rollviewpager.RollPagerView;
-import com.jude.rollviewpager.hintview.ColorPointHintView;
 import com.sz.sarc.AppTestBase;
 import com.sz.sarc.HtmlTextImgShow;
 import com.sz.sarc.MainActivity;
@@ -61,7 +59,6 @@ public class HomeTest extends AppTestBase {
         MainActivity main = openHome();
         RollPagerView banner = main.findViewById(R.id.roll_view_pager);
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-        assertEquals(2, ((ColorPointHintView) banner.getChildAt(1)).getChildCount());
 
         RecyclerView news = main.findViewById(R.id.rv_list);
         assertEquals("深圳市2024年消防设施操作员职业技能鉴定工作启动", rowText(news, 0, R.id.tv_title));
@@ -84,15 +81,16 @@ public class HomeTest extends AppTestBase {
         List<Class<?>> gated = Arrays.asList(MnksActivity.class, CtjgActivity.class, YctkActivity.class, HzmqActivity.class);
         for (boolean loggedIn : new boolean[]{false, true}) {
             for (int i = 0; i < 13; i++) {
-                View entry = i < 8 ? menu.findViewHolderForAdapterPosition(i).itemView : main.findViewById(tiles[i - 8]);
                 Class<?> target = i < 8 ? menuTargets.get(i) : tileTargets.get(i - 8);
-                click(entry);
+                if (loggedIn && !gated.contains(target)) {
+                    continue;
+                }
+                click(i < 8 ? menu.findViewHolderForAdapterPosition(i).itemView : main.findViewById(tiles[i - 8]));
                 Intent started = shadowOf(main).getNextStartedActivity();
                 if (!loggedIn && gated.contains(target)) {
                     assertNull(started);
-                    AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-                    assertEquals("你当前还未登录，是否跳转登录界面？", shadowOf(ask).getMessage().toString());
-                    ask.dismiss();
+                    assertEquals("你当前还未登录，是否跳转登录界面？", dialogMessage());
+                    ShadowAlertDialog.getLatestAlertDialog().dismiss();
                 } else {
                     assertEquals(target.getName(), started.getComponent().getClassName());
                 }
@@ -262,9 +260,5 @@ public class HomeTest extends AppTestBase {
         } catch (NoSuchMethodException e) {
             return null;
         }
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 }

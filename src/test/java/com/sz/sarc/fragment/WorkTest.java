@@ -81,8 +81,20 @@ public class WorkTest extends AppTestBase {
 
         loginAs("13800000601");
         RecyclerView list = main.findViewById(R.id.rv_list);
-        filter(main, main.findViewById(R.id.rv_sx), "学历要求-本科", "薪资待遇-10-20K", "经验要求-3-5年",
-                "公司规模-100-499人", "证书要求-注册消防工程师", "福利待遇-年终奖");
+        TypeLabelActivity typeLabel = openFilter(main, main.findViewById(R.id.rv_sx));
+        TypeLabelGridLayout grid = typeLabel.findViewById(R.id.lgl_label);
+        for (String group : new String[]{"学历要求", "薪资待遇", "经验要求", "公司规模", "证书要求", "福利待遇"}) {
+            assertNotNull(group, childWithText(grid, group));
+        }
+        String[] labels = {"学历要求-本科", "薪资待遇-10-20K", "经验要求-3-5年", "公司规模-100-499人", "证书要求-注册消防工程师",
+                "福利待遇-年终奖"};
+        for (String label : labels) {
+            click(grid.findViewWithTag(label));
+        }
+        assertEquals(labels.length, grid.getLabelData().size());
+        click(typeLabel.findViewById(R.id.tv_reset));
+        assertTrue(grid.getLabelData().isEmpty());
+        pick(main, typeLabel, labels);
         waitFor(() -> names(list).equals(Arrays.asList("消防工程师")));
     }
 
@@ -94,7 +106,7 @@ public class WorkTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.rv_list);
         scrollToEnd(list);
         waitFor(() -> names(list).size() == 11);
-        filter(main, main.findViewById(R.id.rv_sx), "学历要求-硕士", "福利待遇-包吃住");
+        pick(main, openFilter(main, main.findViewById(R.id.rv_sx)), "学历要求-硕士", "福利待遇-包吃住");
         waitFor(() -> ShadowToast.showedToast("没有数据！"));
         assertEquals(0, names(list).size());
     }
@@ -150,7 +162,7 @@ public class WorkTest extends AppTestBase {
 
         pickCity(jyqz.findViewById(R.id.rv_dq), "广州市");
         waitFor(() -> names(list).size() == 3);
-        filter(jyqz, jyqz.findViewById(R.id.rv_sx), "学历要求-本科");
+        pick(jyqz, openFilter(jyqz, jyqz.findViewById(R.id.rv_sx)), "学历要求-本科");
         waitFor(() -> names(list).equals(Arrays.asList("消防检测工程师")));
     }
 
@@ -185,8 +197,8 @@ public class WorkTest extends AppTestBase {
         return details;
     }
 
-    /** Opens 筛选 from the screen, picks the labels there, presses 重置 once and again picks, then 确定. */
-    private static void filter(Activity screen, View sx, String... labels) {
+    /** Opens 筛选 (multiple choice) from the screen, once its labels are there. */
+    private static TypeLabelActivity openFilter(Activity screen, View sx) {
         click(sx);
         ShadowActivity.IntentForResult forResult = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(TypeLabelActivity.class.getName(), forResult.intent.getComponent().getClassName());
@@ -194,21 +206,18 @@ public class WorkTest extends AppTestBase {
         TypeLabelActivity typeLabel = Robolectric.buildActivity(TypeLabelActivity.class, forResult.intent).setup().get();
         TypeLabelGridLayout grid = typeLabel.findViewById(R.id.lgl_label);
         waitFor(() -> grid.getChildCount() > 0);
-        for (String group : new String[]{"学历要求", "薪资待遇", "经验要求", "公司规模", "证书要求", "福利待遇"}) {
-            assertNotNull(group, childWithText(grid, group));
-        }
-        for (String label : labels) {
-            click(grid.findViewWithTag(label));
-        }
-        assertEquals(Arrays.asList(labels).size(), grid.getLabelData().size());
-        click(typeLabel.findViewById(R.id.tv_reset));
-        assertTrue(grid.getLabelData().isEmpty());
+        return typeLabel;
+    }
+
+    /** Picks the labels in 筛选, presses 确定 and hands the result back to the screen. */
+    private static void pick(Activity screen, TypeLabelActivity typeLabel, String... labels) {
+        TypeLabelGridLayout grid = typeLabel.findViewById(R.id.lgl_label);
         for (String label : labels) {
             click(grid.findViewWithTag(label));
         }
         click(typeLabel.findViewById(R.id.tv_confirm));
         assertTrue(typeLabel.isFinishing());
-        shadowOf(screen).receiveResult(forResult.intent, shadowOf(typeLabel).getResultCode(), shadowOf(typeLabel).getResultIntent());
+        shadowOf(screen).receiveResult(typeLabel.getIntent(), shadowOf(typeLabel).getResultCode(), shadowOf(typeLabel).getResultIntent());
         settle();
     }
 
@@ -219,10 +228,6 @@ public class WorkTest extends AppTestBase {
             names.add(data.get(i).getName());
         }
         return names;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     private static View childWithText(ViewGroup group, String text) {

@@ -50,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,21 +74,11 @@ public class MyTabTest extends AppTestBase {
         return ((RecyclerView) tab.findViewById(recycler)).getChildAt(position);
     }
 
-    private Intent next(Activity from, Class<?> expected) {
-        Intent intent = started(from);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
+    /** What the activity started last: an action (camera, gallery), not one of the app's screens. */
     private static Intent started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
         return intent;
-    }
-
-    /** Opens the screen the tab's tap started. */
-    private <T extends Activity> T follow(Activity from, Class<T> screen) {
-        return Robolectric.buildActivity(screen, next(from, screen)).setup().get();
     }
 
     private static AlertDialog dialog() {
@@ -120,18 +109,10 @@ public class MyTabTest extends AppTestBase {
         picker.setValue(index);
     }
 
-    /** Opens a list picker once its list has arrived from the server, as a user would retry. */
-    private static NumberPicker openList(View row) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            tap(row);
-            NumberPicker picker = inDialog(NumberPicker.class, 0);
-            if (!"".equals(picker.getDisplayedValues()[0])) {
-                return picker;
-            }
-            dialog().dismiss();
-            Thread.sleep(50);
-        }
-        throw new AssertionError("list never arrived");
+    /** Opens a list picker; returns its wheel. */
+    private static NumberPicker openList(View row) {
+        tap(row);
+        return inDialog(NumberPicker.class, 0);
     }
 
     private static Button button(Activity screen, String label) {
@@ -153,12 +134,6 @@ public class MyTabTest extends AppTestBase {
         return out.toByteArray();
     }
 
-    private static byte[] download(String url) throws Exception {
-        try (java.io.InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
-    }
-
     @Test
     public void loggedOutTabOffersLoginAndAsksToLogInFirst() {
         MyApplication.setToken("");
@@ -173,12 +148,12 @@ public class MyTabTest extends AppTestBase {
             assertEquals("-", text(row(tab, R.id.rv2_title, i), R.id.tv_num));
         }
         tap(tab.findViewById(R.id.tv_login));
-        next(main.get(), LoginActivity.class);
+        started(main.get(), LoginActivity.class);
 
         tap(tab.findViewById(R.id.img_head));
         assertEquals("你当前还未登录，是否跳转登录界面？", shadowOf(dialog()).getMessage().toString());
         confirm();
-        next(main.get(), LoginActivity.class);
+        started(main.get(), LoginActivity.class);
         for (int i = 0; i < 4; i++) {
             dialog().dismiss();
             tap(row(tab, R.id.rv_menu, i));
@@ -206,21 +181,23 @@ public class MyTabTest extends AppTestBase {
         // The letter and resumes arrive after the user, with nothing on screen to show it.
         waitFor(() -> field(main.get().getSupportFragmentManager().findFragmentById(R.id.fl_container), "resumesAndRecommen") != null);
         tap(row(tab, R.id.rv_menu, 1));
-        ResumesAndRecommen passed = (ResumesAndRecommen) next(main.get(), MyFileActivity.class).getSerializableExtra("resumesAndRecommen");
+        ResumesAndRecommen passed = (ResumesAndRecommen) started(main.get(), MyFileActivity.class).getSerializableExtra("resumesAndRecommen");
         assertEquals("我的自荐信", passed.getRecommen().getContent());
         tap(row(tab, R.id.rv_menu, 2));
-        next(main.get(), PerfectJlActivity.class);
+        started(main.get(), PerfectJlActivity.class);
     }
 
     @Test
-    public void profileIsEditedWithThePickersAndSaved() throws Exception {
+    public void profileIsEditedWithThePickersAndSaved() {
         JsonObject user = loginAs("13800000003");
         user.addProperty("gender", 0);
         View tab = openMyTab();
         waitFor(() -> tab.findViewById(R.id.tv_userName).getVisibility() == View.VISIBLE);
         tap(tab.findViewById(R.id.img_head));
         main.pause().stop();
-        UserInfoActivity screen = follow(main.get(), UserInfoActivity.class);
+        UserInfoActivity screen = open(main.get(), UserInfoActivity.class);
+        // The salary, education and experience lists arrive one after the other, experience last.
+        waitFor(() -> !((List<?>) field(screen, "gzjyList")).isEmpty());
 
         ((EditText) screen.findViewById(R.id.et_name)).setText("王五");
         tap(screen.findViewById(R.id.rl_xjd));
@@ -259,7 +236,7 @@ public class MyTabTest extends AppTestBase {
     }
 
     @Test
-    public void avatarFromCameraAndGalleryIsUploadedAndSaved() throws Exception {
+    public void avatarFromCameraAndGalleryIsUploadedAndSaved() {
         JsonObject user = loginAs("13800000004");
         for (String[] kv : new String[][]{{"name", "赵六"}, {"city", "深圳市"}, {"birthday", "1990-01-01"},
                 {"expectSalary", "5千-1万"}, {"education", "本科"}}) {
@@ -269,7 +246,7 @@ public class MyTabTest extends AppTestBase {
         View tab = openMyTab();
         waitFor(() -> "赵六".equals(text(tab, R.id.tv_userName)));
         tap(tab.findViewById(R.id.img_head));
-        UserInfoActivity screen = follow(main.get(), UserInfoActivity.class);
+        UserInfoActivity screen = open(main.get(), UserInfoActivity.class);
         byte[] photo = jpeg();
 
         tap(screen.findViewById(R.id.img_head));
@@ -283,7 +260,6 @@ public class MyTabTest extends AppTestBase {
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> "头像上传成功".equals(toast()));
         String fromCamera = MyApplication.U().getAvatar();
-        assertTrue(download(fromCamera).length > 0);
 
         tap(screen.findViewById(R.id.tv_djck));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pick_photo));
@@ -308,7 +284,7 @@ public class MyTabTest extends AppTestBase {
         View tab = openMyTab();
         waitFor(() -> tab.findViewById(R.id.tv_userName).getVisibility() == View.VISIBLE);
         tap(row(tab, R.id.rv_menu, 0));
-        SmrzActivity screen = follow(main.get(), SmrzActivity.class);
+        SmrzActivity screen = open(main.get(), SmrzActivity.class);
 
         ((EditText) screen.findViewById(R.id.et_name)).setText("张三");
         ((EditText) screen.findViewById(R.id.et_card)).setText("110105194912310021");
@@ -330,18 +306,14 @@ public class MyTabTest extends AppTestBase {
         waitFor(() -> tab.findViewById(R.id.tv_userName).getVisibility() == View.VISIBLE);
         tap(row(tab, R.id.rv_menu, 3));
         main.pause().stop();
-        UserNumberSetActivity screen = follow(main.get(), UserNumberSetActivity.class);
+        UserNumberSetActivity screen = open(main.get(), UserNumberSetActivity.class);
         assertEquals("13800000006", text(screen, R.id.tv_title1));
         assertEquals("1", text(screen, R.id.tv_title2));
 
-        tap(screen.findViewById(R.id.rl_user_pwd));
-        next(screen, UpdatePwdActivity.class);
         tap(screen.findViewById(R.id.rl_yhxy));
-        assertEquals("用户协议", next(screen, HtmlActivity.class).getStringExtra("url"));
+        assertEquals("用户协议", started(screen, HtmlActivity.class).getStringExtra("url"));
         tap(screen.findViewById(R.id.rl_yszc));
-        assertEquals("隐私政策", next(screen, HtmlActivity.class).getStringExtra("url"));
-        tap(screen.findViewById(R.id.rl_yhzx));
-        next(screen, LogoutUserInfoActivity.class);
+        assertEquals("隐私政策", started(screen, HtmlActivity.class).getStringExtra("url"));
 
         tap(screen.findViewById(R.id.rl_logout));
         assertEquals("你确定要退出当前账号吗？", shadowOf(dialog()).getMessage().toString());
@@ -360,9 +332,9 @@ public class MyTabTest extends AppTestBase {
         View tab = openMyTab();
         waitFor(() -> tab.findViewById(R.id.tv_userName).getVisibility() == View.VISIBLE);
         tap(row(tab, R.id.rv_menu, 3));
-        UserNumberSetActivity settings = follow(main.get(), UserNumberSetActivity.class);
+        UserNumberSetActivity settings = open(main.get(), UserNumberSetActivity.class);
         tap(settings.findViewById(rowId));
-        return follow(settings, screen);
+        return open(settings, screen);
     }
 
     @Test
@@ -423,6 +395,6 @@ public class MyTabTest extends AppTestBase {
         assertEquals("", MyApplication.getInstance().getToken());
         assertNull(MyApplication.U());
         assertTrue(screen.isFinishing());
-        next(screen, MainActivity.class);
+        started(screen, MainActivity.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.sz.sarc.study;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,8 +52,11 @@ public class StudyTest extends AppTestBase {
         assertStarts(tab, R.id.rv_ztmn, ZtmnActivity.class);
         assertStarts(tab, R.id.rv_tmcx, TmcxActivity.class);
 
+        tap(tab.findViewById(R.id.rv_mnks));
+        assertEquals("你当前还未登录，是否跳转登录界面？", dialogMessage());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
         tap(tab.findViewById(R.id.rv_ctjg));
-        assertEquals("你当前还未登录，是否跳转登录界面？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals("你当前还未登录，是否跳转登录界面？", dialogMessage());
         confirm();
         assertStarts(tab, 0, LoginActivity.class);
 
@@ -167,13 +169,6 @@ public class StudyTest extends AppTestBase {
         main.findViewById(button).performClick();
         idle();
         return main.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
-    }
-
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** Taps the tile (0: none) and checks the screen the tab started. */

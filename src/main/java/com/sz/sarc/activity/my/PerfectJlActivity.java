@@ -35,7 +35,7 @@ public class PerfectJlActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.my_perfect_jl);
+        setContentView(R.layout.my_perfect);
         ButterKnife.bind(this);
         rl.setBackgroundColor(Color.parseColor("#f5f3f3"));
         titleTextView.setText("完善简历");
@@ -50,6 +50,7 @@ public class PerfectJlActivity extends BaseActivity {
             }
         });
         tv_tip.setText("你当前还未添加简历，完善简历后即可向心仪的岗位投递。");
+        btn_submit.setText("去创建简历");
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -33,7 +33,7 @@ public class PerfectZjxActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.my_perfect_zjx);
+        setContentView(R.layout.my_perfect);
         ButterKnife.bind(this);
         rl.setBackgroundColor(Color.parseColor("#f5f3f3"));
         titleTextView.setText("完善自荐信");
@@ -48,6 +48,7 @@ public class PerfectZjxActivity extends BaseActivity {
             }
         });
         tv_tip.setText("你当前还未添加自荐信，部分岗位仅接收自荐信，创建后即可向这些岗位自荐。");
+        btn_submit.setText("去创建自荐信");
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,31 +16,15 @@ public class HttpResult<T> implements Serializable {
         return responseCode;
     }
 
-    public void setResponseCode(String responseCode) {
-        this.responseCode = responseCode;
-    }
-
     public boolean isStatus() {
         return status;
-    }
-
-    public void setStatus(boolean status) {
-        this.status = status;
     }
 
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public T getEntry() {
         return entry;
-    }
-
-    public void setEntry(T entry) {
-        this.entry = entry;
     }
 }

@@ -1,21 +1,15 @@
 package com.sz.sarc.httpservice.service;
 
 /**
- * A response envelope that reports failure: its status, code and message.
+ * A response envelope that reports failure: its code and message (its status is not read).
  */
 public class ExceptionApi extends RuntimeException {
 
-    private boolean status;
     private String responseCode;
 
     public ExceptionApi(boolean status, String responseCode, String message) {
         super(message);
-        this.status = status;
         this.responseCode = responseCode;
-    }
-
-    public boolean isStatus() {
-        return status;
     }
 
     public String getResponseCode() {

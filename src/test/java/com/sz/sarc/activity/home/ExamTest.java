@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.sz.sarc.AppTestBase;
@@ -51,27 +49,22 @@ public class ExamTest extends AppTestBase {
         RecyclerView cards = zhlx.findViewById(R.id.rv_list);
         waitFor(() -> cards.getAdapter().getItemCount() == 4);
         settle();
-        assertEquals("初级", rowText(cards, 0, R.id.tv_title));
-        assertEquals("2", rowText(cards, 0, R.id.tv_danxt1_num));
-        assertEquals("1", rowText(cards, 3, R.id.tv_pandt2_num));
+        assertEquals("初级", text(row(cards, 0), R.id.tv_title));
+        assertEquals("2", text(row(cards, 0), R.id.tv_danxt1_num));
+        assertEquals("1", text(row(cards, 3), R.id.tv_pandt2_num));
 
         click(row(cards, 0).findViewById(R.id.ll_danxt1));
         assertEquals("你当前还未登录，是否跳转登录界面？", dialogMessage());
 
         loginAs("13800000801");
-        JsonArray subjects = server.data.getAsJsonObject("questionBank").getAsJsonArray("subjects");
-        JsonElement seniorJudge = subjects.remove(29);
-        try {
-            ZhlxActivity again = Robolectric.buildActivity(ZhlxActivity.class).setup().get();
-            RecyclerView list = again.findViewById(R.id.rv_list);
-            waitFor(() -> list.getAdapter().getItemCount() == 4);
-            settle();
-            assertEquals("0", rowText(list, 3, R.id.tv_pandt2_num));
-            click(row(list, 3).findViewById(R.id.ll_pandt2));
-            assertEquals("当前没有练习题！", ShadowToast.getTextOfLatestToast());
-        } finally {
-            subjects.add(seniorJudge);
-        }
+        server.data.getAsJsonObject("questionBank").getAsJsonArray("subjects").remove(29);
+        ZhlxActivity again = Robolectric.buildActivity(ZhlxActivity.class).setup().get();
+        RecyclerView list = again.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        settle();
+        assertEquals("0", text(row(list, 3), R.id.tv_pandt2_num));
+        click(row(list, 3).findViewById(R.id.ll_pandt2));
+        assertEquals("当前没有练习题！", ShadowToast.getTextOfLatestToast());
         click(row(cards, 1).findViewById(R.id.ll_duoxt2));
         Intent next = shadowOf(zhlx).getNextStartedActivity();
         assertEquals(ZhlxDtActivity.class.getName(), next.getComponent().getClassName());
@@ -103,8 +96,8 @@ public class ExamTest extends AppTestBase {
         click(dt.findViewById(R.id.btn_submit));
         assertEquals(View.VISIBLE, dt.findViewById(R.id.ll_ts).getVisibility());
         assertEquals(View.GONE, dt.findViewById(R.id.btn_submit).getVisibility());
-        assertEquals("正确答案", rowText(options, 1, R.id.tv_mark));
-        assertEquals("选错", rowText(options, 0, R.id.tv_mark));
+        assertEquals("正确答案", text(row(options, 1), R.id.tv_mark));
+        assertEquals("选错", text(row(options, 0), R.id.tv_mark));
         assertTrue(text(dt, R.id.tv_html).contains("119"));
         waitFor(() -> user.has("_wrong") && user.getAsJsonArray("_wrong").size() == 1);
         assertEquals(2, user.getAsJsonArray("_wrong").get(0).getAsInt());
@@ -149,8 +142,8 @@ public class ExamTest extends AppTestBase {
         for (int i : new int[]{0, 1, 2, 3, 1}) {
             click(row(options, i));
         }
-        assertEquals("已选", rowText(options, 3, R.id.tv_mark));
-        assertEquals("", rowText(options, 1, R.id.tv_mark));
+        assertEquals("已选", text(row(options, 3), R.id.tv_mark));
+        assertEquals("", text(row(options, 1), R.id.tv_mark));
         click(dt.findViewById(R.id.btn_submit));
         click(row(options, 1));
         click(dt.findViewById(R.id.btn_submit));
@@ -181,7 +174,7 @@ public class ExamTest extends AppTestBase {
         RecyclerView papers = ztmn.findViewById(R.id.rv_list);
         waitFor(() -> papers.getAdapter().getItemCount() == 2);
         settle();
-        assertEquals("2020年中级消防设施操作员真题", rowText(papers, 1, R.id.tv_name));
+        assertEquals("2020年中级消防设施操作员真题", text(row(papers, 1), R.id.tv_name));
         click(row(papers, 0));
         ZtmnDtActivity dt = open(ztmn, ZtmnDtActivity.class);
         assertEquals("2019年初级消防设施操作员真题", text(dt, R.id.titleTextView));
@@ -224,8 +217,8 @@ public class ExamTest extends AppTestBase {
         click(tmcx.findViewById(R.id.btn_cx));
         waitFor(() -> list.getAdapter().getItemCount() == 6);
         settle();
-        assertEquals("火灾报警电话是哪个号码？", rowText(list, 0, R.id.tv_title));
-        assertEquals("单项选择题", rowText(list, 0, R.id.tv_type));
+        assertEquals("火灾报警电话是哪个号码？", text(row(list, 0), R.id.tv_title));
+        assertEquals("单项选择题", text(row(list, 0), R.id.tv_type));
 
         click(row(list, 0));
         TmcxDtActivity dt = open(tmcx, TmcxDtActivity.class);
@@ -234,8 +227,8 @@ public class ExamTest extends AppTestBase {
         assertEquals("所属章节：第二章 燃烧与火灾", text(dt, R.id.tv_sszj));
         assertEquals("火灾报警电话是哪个号码？", text(dt, R.id.tv_title));
         RecyclerView options = dt.findViewById(R.id.rv_list);
-        assertEquals("119", rowText(options, 1, R.id.tv_content));
-        assertEquals("正确答案", rowText(options, 1, R.id.tv_mark));
+        assertEquals("119", text(row(options, 1), R.id.tv_content));
+        assertEquals("正确答案", text(row(options, 1), R.id.tv_mark));
         assertTrue(text(dt, R.id.tv_html).contains("火灾报警电话是119"));
 
         ((EditText) tmcx.findViewById(R.id.seach)).setText("没有这样的题");
@@ -272,9 +265,5 @@ public class ExamTest extends AppTestBase {
         list.scrollToPosition(position);
         settle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 }

@@ -58,7 +58,7 @@ public class ResumeTest extends AppTestBase {
         clickMenu(main, 2);
         PerfectJlActivity perfect = open(main, PerfectJlActivity.class);
         assertTrue(text(perfect, R.id.tv_tip).contains("还未添加简历"));
-        press(perfect.findViewById(R.id.btn_submit));
+        click(perfect.findViewById(R.id.btn_submit));
         Intent next = shadowOf(perfect).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
@@ -71,18 +71,18 @@ public class ResumeTest extends AppTestBase {
         MainActivity main = openMyTab();
         clickMenu(main, 2);
         PerfectJlActivity perfect = open(main, PerfectJlActivity.class);
-        press(perfect.findViewById(R.id.btn_submit));
+        click(perfect.findViewById(R.id.btn_submit));
         ResumeEditActivity edit = open(perfect, ResumeEditActivity.class);
         assertEquals("我的简历", text(edit, R.id.titleTextView));
         assertEquals("张三", text(edit, R.id.tv_name));
 
         ((EditText) edit.findViewById(R.id.et_resume_name)).setText("消防简历");
-        press(edit.findViewById(R.id.rl_grys_edit));
+        click(edit.findViewById(R.id.rl_grys_edit));
         GrysEditActivity grys = child(edit, GrysEditActivity.class);
-        press(grys.findViewById(R.id.btn_submit));
+        click(grys.findViewById(R.id.btn_submit));
         assertTrue(ShadowToast.showedToast("个人优势内容不能为空"));
         ((EditText) grys.findViewById(R.id.et_grys)).setText("持有消防设施操作员证书");
-        press(grys.findViewById(R.id.btn_submit));
+        click(grys.findViewById(R.id.btn_submit));
         back(edit, grys);
         assertEquals("持有消防设施操作员证书", text(edit, R.id.tv_grys_content));
 
@@ -97,16 +97,16 @@ public class ResumeTest extends AppTestBase {
         assertEquals("地铁站消防检测", rowText(edit, R.id.rv_xmjy, 1, R.id.tv_xmnr));
 
         // A tap on a row opens it for editing.
-        press(row(edit, R.id.rv_jyjl, 0));
+        click(row(edit, R.id.rv_jyjl, 0));
         JyjlEditActivity jyjl = child(edit, JyjlEditActivity.class);
         assertEquals("编辑教育经历", text(jyjl, R.id.titleTextView));
         assertEquals("深圳职业技术学院", text(jyjl, R.id.et_school_name));
         ((EditText) jyjl.findViewById(R.id.et_school_name)).setText("深圳技师学院");
-        press(jyjl.findViewById(R.id.btn_submit));
+        click(jyjl.findViewById(R.id.btn_submit));
         back(edit, jyjl);
         assertEquals("深圳技师学院", rowText(edit, R.id.rv_jyjl, 0, R.id.tv_school));
 
-        press(edit.findViewById(R.id.btn_submit));
+        click(edit.findViewById(R.id.btn_submit));
         waitFor(edit::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         JsonArray resumes = user.getAsJsonArray("_resumes");
@@ -138,17 +138,17 @@ public class ResumeTest extends AppTestBase {
         assertEquals("我熟悉消防设施操作。", text(file, R.id.tv_zjx_content));
         assertEquals("消防简历", text(file, R.id.tv_jl_content));
 
-        press(file.findViewById(R.id.btn_jl));
+        click(file.findViewById(R.id.btn_jl));
         ResumeListActivity list = open(file, ResumeListActivity.class);
         assertEquals("消防简历", rowText(list, R.id.rv_list, 0, R.id.tv_resume_name));
 
-        press(file.findViewById(R.id.btn_zjx));
+        click(file.findViewById(R.id.btn_zjx));
         fileScreen.pause().stop();
         CreateZjxActivity zjx = open(file, CreateZjxActivity.class);
         assertEquals("编辑自荐信", text(zjx, R.id.titleTextView));
         assertEquals("保存我的自荐信", text(zjx, R.id.btn_submit));
         ((EditText) zjx.findViewById(R.id.et_zjx)).setText("我有五年消防设施维护经验。");
-        press(zjx.findViewById(R.id.btn_submit));
+        click(zjx.findViewById(R.id.btn_submit));
         waitFor(zjx::isFinishing);
         assertEquals("我有五年消防设施维护经验。", user.getAsJsonObject("_recommen").get("content").getAsString());
 
@@ -165,30 +165,30 @@ public class ResumeTest extends AppTestBase {
         MainActivity main = openMyTab();
         clickMenu(main, 2);
         MyFileActivity file = open(main, MyFileActivity.class);
-        press(file.findViewById(R.id.btn_jl));
+        click(file.findViewById(R.id.btn_jl));
         ResumeListActivity list = open(file, ResumeListActivity.class);
 
-        press(list.findViewById(R.id.btn_submit));
+        click(list.findViewById(R.id.btn_submit));
         Intent create = shadowOf(list).getNextStartedActivity();
         assertEquals(ResumeEditActivity.class.getName(), create.getComponent().getClassName());
         assertNull(create.getSerializableExtra("resumes"));
 
-        press(row(list, R.id.rv_list, 0));
+        click(row(list, R.id.rv_list, 0));
         ResumeEditActivity edit = open(list, ResumeEditActivity.class);
         assertEquals("编辑我的简历", text(edit, R.id.titleTextView));
         assertEquals("消防简历", text(edit, R.id.et_resume_name));
         assertEquals("华安物业", rowText(edit, R.id.rv_gzjy, 1, R.id.tv_gs_name));
         assertEquals("地铁站消防检测", rowText(edit, R.id.rv_xmjy, 1, R.id.tv_xmnr));
 
-        press(row(edit, R.id.rv_gzjy, 1));
+        click(row(edit, R.id.rv_gzjy, 1));
         GzjyEditActivity gzjy = child(edit, GzjyEditActivity.class);
         assertEquals("编辑工作经验", text(gzjy, R.id.titleTextView));
         ((EditText) gzjy.findViewById(R.id.et_gznr)).setText("负责三个小区的消防巡查");
-        press(gzjy.findViewById(R.id.btn_submit));
+        click(gzjy.findViewById(R.id.btn_submit));
         back(edit, gzjy);
         addEducation(edit, "广东开放大学", 2018);
         ((EditText) edit.findViewById(R.id.et_resume_name)).setText("消防简历（新）");
-        press(edit.findViewById(R.id.btn_submit));
+        click(edit.findViewById(R.id.btn_submit));
         waitFor(edit::isFinishing);
 
         JsonArray resumes = user.getAsJsonArray("_resumes");
@@ -208,15 +208,15 @@ public class ResumeTest extends AppTestBase {
         clickMenu(main, 1);
         PerfectZjxActivity perfect = open(main, PerfectZjxActivity.class);
         assertTrue(text(perfect, R.id.tv_tip).contains("还未添加自荐信"));
-        press(perfect.findViewById(R.id.btn_submit));
+        click(perfect.findViewById(R.id.btn_submit));
         CreateZjxActivity zjx = open(perfect, CreateZjxActivity.class);
         assertEquals("创建自荐信", text(zjx, R.id.titleTextView));
-        press(zjx.findViewById(R.id.btn_submit));
+        click(zjx.findViewById(R.id.btn_submit));
         waitFor(() -> ShadowToast.showedToast("自荐信内容不能为空"));
         assertFalse(zjx.isFinishing());
         ((EditText) zjx.findViewById(R.id.et_zjx)).setText("  我熟悉消防设施操作。 ");
         assertEquals("10/500", text(zjx, R.id.tv_num));
-        press(zjx.findViewById(R.id.btn_submit));
+        click(zjx.findViewById(R.id.btn_submit));
         waitFor(zjx::isFinishing);
         assertEquals("我熟悉消防设施操作。", user.getAsJsonObject("_recommen").get("content").getAsString());
     }
@@ -227,26 +227,26 @@ public class ResumeTest extends AppTestBase {
         named("13900000006");
         WorkDetailsActivity job = openJob(1);
         assertEquals("投递简历", text(job, R.id.btn_submit));
-        press(job.findViewById(R.id.btn_submit));
+        click(job.findViewById(R.id.btn_submit));
         AlertDialog dialog = waitForDialog();
         assertEquals("你当前还未添加简历，是否前往编辑简历信息？", shadowOf(dialog).getMessage().toString());
-        press(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(ResumeEditActivity.class.getName(), shadowOf(job).getNextStartedActivity().getComponent().getClassName());
 
         seedResume("消防简历");
         seedLetter("我熟悉消防设施操作。");
-        press(job.findViewById(R.id.btn_submit));
+        click(job.findViewById(R.id.btn_submit));
         waitFor(() -> ShadowToast.showedToast("简历投递成功"));
         WorkDetailsActivity letterJob = openJob(6);
         assertEquals("投递自荐信", text(letterJob, R.id.btn_submit));
-        press(letterJob.findViewById(R.id.btn_submit));
+        click(letterJob.findViewById(R.id.btn_submit));
         waitFor(() -> ShadowToast.showedToast("自荐信投递成功"));
 
         MainActivity main = openMyTab();
-        RecyclerView counters = main.findViewById(R.id.rv2_title);
-        waitFor(() -> "1".equals(rowText(counters, 0, R.id.tv_num)) && "1".equals(rowText(counters, 1, R.id.tv_num)));
-        assertEquals("已投递简历", rowText(counters, 0, R.id.tv_title));
-        assertEquals("已自荐", rowText(counters, 1, R.id.tv_title));
+        waitFor(() -> "1".equals(rowText(main, R.id.rv2_title, 0, R.id.tv_num))
+                && "1".equals(rowText(main, R.id.rv2_title, 1, R.id.tv_num)));
+        assertEquals("已投递简历", rowText(main, R.id.rv2_title, 0, R.id.tv_title));
+        assertEquals("已自荐", rowText(main, R.id.rv2_title, 1, R.id.tv_title));
     }
 
     // ---- helpers ----
@@ -266,7 +266,8 @@ public class ResumeTest extends AppTestBase {
 
     private static MainActivity openMyTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        press(main.findViewById(R.id.rb_fragment_my));
+        main.findViewById(R.id.rb_fragment_my).performClick();
+        settle();
         MyFragment my = (MyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         waitFor(() -> field(my, "resumesAndRecommen") != null);
         return main;
@@ -282,44 +283,44 @@ public class ResumeTest extends AppTestBase {
     }
 
     private static void clickMenu(MainActivity main, int position) {
-        press(row(main, R.id.rv_menu, position));
+        click(row(main, R.id.rv_menu, position));
     }
 
     private void addEducation(ResumeEditActivity edit, String school, int year) {
-        press(edit.findViewById(R.id.rl_jyjl_edit));
+        click(edit.findViewById(R.id.rl_jyjl_edit));
         JyjlEditActivity a = child(edit, JyjlEditActivity.class);
         ((EditText) a.findViewById(R.id.et_school_name)).setText(school);
         pickDate(a.findViewById(R.id.tv_startDate), year, 9, 1);
         pickDate(a.findViewById(R.id.tv_endDate), year + 4, 6, 30);
-        press(a.findViewById(R.id.btn_submit));
+        click(a.findViewById(R.id.btn_submit));
         back(edit, a);
     }
 
     private void addWork(ResumeEditActivity edit, String company, String position, String content) {
-        press(edit.findViewById(R.id.rl_gzjy_edit));
+        click(edit.findViewById(R.id.rl_gzjy_edit));
         GzjyEditActivity a = child(edit, GzjyEditActivity.class);
         ((EditText) a.findViewById(R.id.et_gs_name)).setText(company);
         ((EditText) a.findViewById(R.id.et_zw_name)).setText(position);
         pickDate(a.findViewById(R.id.tv_startDate), 2016, 7, 1);
         pickDate(a.findViewById(R.id.tv_endDate), 2019, 3, 31);
         ((EditText) a.findViewById(R.id.et_gznr)).setText(content);
-        press(a.findViewById(R.id.btn_submit));
+        click(a.findViewById(R.id.btn_submit));
         back(edit, a);
     }
 
     private void addProject(ResumeEditActivity edit, String content) {
-        press(edit.findViewById(R.id.rl_xmjy_edit));
+        click(edit.findViewById(R.id.rl_xmjy_edit));
         XmjyEditActivity a = child(edit, XmjyEditActivity.class);
         pickDate(a.findViewById(R.id.tv_startDate), 2017, 3, 1);
         pickDate(a.findViewById(R.id.tv_endDate), 2017, 10, 31);
         ((EditText) a.findViewById(R.id.et_xmnr)).setText(content);
-        press(a.findViewById(R.id.btn_submit));
+        click(a.findViewById(R.id.btn_submit));
         back(edit, a);
     }
 
     /** Opens the date field's picker, turns its wheels to the date and presses 确定. */
     private static void pickDate(View field, int year, int month, int day) {
-        press(field);
+        click(field);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((DatePicker) shadowOf(dialog).getView()).updateDate(year, month - 1, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -403,13 +404,6 @@ public class ResumeTest extends AppTestBase {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    /** Lets the click guard and the screen's frames pass, then clicks, whether the view takes the click or not. */
-    private static void press(View view) {
-        settle();
-        view.performClick();
-        settle();
-    }
-
     private static View row(Activity activity, int list, int position) {
         settle();
         View row = ((RecyclerView) activity.findViewById(list)).getChildAt(position);
@@ -419,10 +413,5 @@ public class ResumeTest extends AppTestBase {
 
     private static String rowText(Activity activity, int list, int position, int id) {
         return ((TextView) row(activity, list, position).findViewById(id)).getText().toString();
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        View row = list.getChildAt(position);
-        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
     }
 }

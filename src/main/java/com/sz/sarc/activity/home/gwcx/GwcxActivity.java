@@ -85,7 +85,7 @@ public class GwcxActivity extends BaseActivity {
         rv_list.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                // This flag makes an empty page from the server count as "no more data" in
+                // With this flag, an empty later page from the server counts as "no more data" in
                 // refershList rather than "no data".
                 isLoadMore=true;
                 currentPage++;

@@ -211,8 +211,9 @@ public class ZtmnDtActivity extends BaseActivity {
                         //单选、判断题单选
                         if (select_answerStr.equals(answerStr)) {
                             // A correct answer moves straight to the next question with no
-                            // feedback. A wrong one stays on the question, reveals the answer and
-                            // analysis, and hides submit, so only btn_xyt moves on.
+                            // feedback (on the last one it only hides submit). A wrong one stays on
+                            // the question, reveals the answer and analysis, and hides submit, so
+                            // only btn_xyt moves on.
                             if (nowInt < count - 1) {
                             nowInt = nowInt + 1;
                             refershData(nowInt);
