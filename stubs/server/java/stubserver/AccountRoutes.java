@@ -6,9 +6,11 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Set;
+
 /**
  * Calls of the stub server for one area of the app (see StubServer): SMS registration and login,
- * password login, the user's info and the version check.
+ * password login, the user's info (with the counts of its study and exams) and the version check.
  */
 final class AccountRoutes {
 
@@ -57,7 +59,14 @@ final class AccountRoutes {
             return StubServer.ok(loginInfo(s, user));
         });
 
-        s.get("/recruit/user/getUserInfo", req -> StubServer.ok(StubServer.publicUser(req.user())));
+        s.get("/recruit/user/getUserInfo", req -> {
+            JsonObject user = req.user();
+            JsonObject info = StubServer.publicUser(user);
+            synchronized (user) {
+                info.add("subjectUser", subjectUser(user));
+            }
+            return StubServer.ok(info);
+        });
 
         // The newest version row of the data file ("version"), as the app's CheckVersion reads it.
         s.get("/recruit/version/check-version/{versionCode}", req -> {
@@ -74,6 +83,25 @@ final class AccountRoutes {
         info.addProperty("token", s.login(user));
         info.addProperty("phone", user.get("phone").getAsString());
         return info;
+    }
+
+    /**
+     * The counts the My tab shows, from the user's records: questions gone through in chapter study or
+     * practice, wrong questions, past papers and mock exams taken (see StudyRoutes and ExamRoutes).
+     */
+    private static JsonObject subjectUser(JsonObject user) {
+        Set<Integer> done = StudyRoutes.ids(user, "_learned");
+        done.addAll(StudyRoutes.ids(user, "_exercised"));
+        JsonObject counts = new JsonObject();
+        counts.addProperty("totalNum", done.size());
+        counts.addProperty("wrongNum", size(user, "_wrong"));
+        counts.addProperty("trueAnswerCount", size(user, "_papers"));
+        counts.addProperty("answerCount", size(user, "_mocks"));
+        return counts;
+    }
+
+    private static int size(JsonObject user, String key) {
+        return user.has(key) ? user.getAsJsonArray(key).size() : 0;
     }
 
     private static String str(JsonObject o, String key) {

@@ -6,6 +6,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Calls of the stub server for one area of the app (see StubServer): comprehensive practice (综合练习),
@@ -18,6 +19,9 @@ import com.google.gson.JsonObject;
  *   {subject, answers}.
  * - Wrong answers (examination/history-subject/record) are kept on the user under "_wrong" as a JSON
  *   array of question ids, each once; StudyRoutes reads and deletes them.
+ * - The app hands in no exam, so a past paper or mock exam counts as taken when a logged-in user fetches
+ *   its questions: kept on the user, each once, under "_papers" (paper ids) and "_mocks" (area/level);
+ *   AccountRoutes counts them.
  */
 final class ExamRoutes {
 
@@ -62,7 +66,7 @@ final class ExamRoutes {
 
         // The mock exam of an area and level (the level card's number), for a logged-in user.
         s.post("/examination/subject/getSubjects", req -> {
-            req.user();
+            JsonObject user = req.user();
             JsonObject body = req.body();
             String address = body.has("address") && !body.get("address").isJsonNull() ? body.get("address").getAsString() : "";
             int level = intOf(body, "levelType");
@@ -76,6 +80,7 @@ final class ExamRoutes {
             if (out.size() == 0) {
                 return StubServer.fail("该地区暂无此等级的考试题目");
             }
+            addOnce(user, "_mocks", new JsonPrimitive(address + "/" + level));
             return StubServer.ok(out);
         });
 
@@ -99,6 +104,10 @@ final class ExamRoutes {
                     JsonArray out = new JsonArray();
                     for (JsonElement id : p.getAsJsonArray("subjectIds")) {
                         out.add(flat(s, subject(s, id.getAsInt())));
+                    }
+                    JsonObject user = req.userOrNull();
+                    if (user != null) {
+                        addOnce(user, "_papers", p.get("id"));
                     }
                     return StubServer.ok(out);
                 }
@@ -138,17 +147,22 @@ final class ExamRoutes {
             if (q == null) {
                 return StubServer.fail("题目不存在");
             }
-            synchronized (user) {
-                if (!user.has("_wrong")) {
-                    user.add("_wrong", new JsonArray());
-                }
-                JsonArray wrong = user.getAsJsonArray("_wrong");
-                if (!wrong.contains(q.get("id"))) {
-                    wrong.add(q.get("id"));
-                }
-            }
+            addOnce(user, "_wrong", q.get("id"));
             return StubServer.ok();
         });
+    }
+
+    /** Adds the value to the user's array under key unless it is there already. */
+    private static void addOnce(JsonObject user, String key, JsonElement value) {
+        synchronized (user) {
+            if (!user.has(key)) {
+                user.add(key, new JsonArray());
+            }
+            JsonArray list = user.getAsJsonArray(key);
+            if (!list.contains(value)) {
+                list.add(value);
+            }
+        }
     }
 
     private static JsonObject bank(StubServer s) {

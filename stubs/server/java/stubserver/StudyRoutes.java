@@ -277,7 +277,7 @@ final class StudyRoutes {
     }
 
     /** The question ids kept on the user under key (a JSON array of numbers). */
-    private static Set<Integer> ids(JsonObject user, String key) {
+    static Set<Integer> ids(JsonObject user, String key) {
         Set<Integer> set = new LinkedHashSet<>();
         if (user.has(key)) {
             for (JsonElement e : user.getAsJsonArray(key)) {

@@ -25,6 +25,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.makeramen.roundedimageview.RoundedDrawable;
 import com.sz.sarc.AppTestBase;
 import com.sz.sarc.HtmlActivity;
@@ -172,9 +173,19 @@ public class MyTabTest extends AppTestBase {
         letter.addProperty("id", 7);
         letter.addProperty("content", "我的自荐信");
         user.add("_recommen", letter);
+        // What the user did: questions studied and practised in chapters (4 in all), 3 answered
+        // wrong, 2 past papers and 1 mock exam taken.
+        user.add("_learned", JsonParser.parseString("[1, 2]"));
+        user.add("_exercised", JsonParser.parseString("[2, 3, 4]"));
+        user.add("_wrong", JsonParser.parseString("[1, 2, 3]"));
+        user.add("_papers", JsonParser.parseString("[1, 2]"));
+        user.add("_mocks", JsonParser.parseString("[\"深圳市/1\"]"));
 
         View tab = openMyTab();
         waitFor(() -> "李四".equals(text(tab, R.id.tv_userName)));
+        for (int i = 0; i < 4; i++) {
+            assertEquals(String.valueOf(4 - i), text(row(tab, R.id.rv1_title, i), R.id.tv_num));
+        }
         assertEquals(View.GONE, tab.findViewById(R.id.tv_login).getVisibility());
         assertEquals("3人才", text(tab, R.id.tv_userLevel));
         assertEquals("2", text(row(tab, R.id.rv2_title, 0), R.id.tv_num));
@@ -198,6 +209,10 @@ public class MyTabTest extends AppTestBase {
         UserInfoActivity screen = open(main.get(), UserInfoActivity.class);
         // The salary, education and experience lists arrive one after the other, experience last.
         waitFor(() -> !((List<?>) field(screen, "gzjyList")).isEmpty());
+        // A new user has no salary, experience or education: the rows are empty, not "null".
+        for (int id : new int[]{R.id.tv_qwxz_hint, R.id.tv_gzjy_hint, R.id.tv_xl_hint}) {
+            assertEquals("", text(screen, id));
+        }
 
         ((EditText) screen.findViewById(R.id.et_name)).setText("王五");
         tap(screen.findViewById(R.id.rl_xjd));
@@ -206,9 +221,6 @@ public class MyTabTest extends AppTestBase {
         tap(screen.findViewById(R.id.rl_csny));
         inDialog(android.widget.DatePicker.class, 0).updateDate(1995, 2, 8);
         confirm();
-        openList(screen.findViewById(R.id.rl_gzjy));
-        turn(0, "3");
-        confirm();
         String[] salaries = openList(screen.findViewById(R.id.rl_qwxz)).getDisplayedValues();
         String salary = salaries[salaries.length - 1];
         turn(0, salary);
@@ -216,6 +228,12 @@ public class MyTabTest extends AppTestBase {
         String[] educations = openList(screen.findViewById(R.id.rl_xl)).getDisplayedValues();
         String education = educations[educations.length - 1];
         turn(0, education);
+        confirm();
+        tap(screen.findViewById(R.id.btn_submit));
+        assertEquals("请选择工作经验", toast());
+        assertFalse(screen.isFinishing());
+        openList(screen.findViewById(R.id.rl_gzjy));
+        turn(0, "3");
         confirm();
         assertEquals("广州市", text(screen, R.id.tv_xjd_hint));
         assertEquals("1995-03-08", text(screen, R.id.tv_csny_hint));
@@ -306,6 +324,9 @@ public class MyTabTest extends AppTestBase {
         waitFor(() -> tab.findViewById(R.id.tv_userName).getVisibility() == View.VISIBLE);
         tap(row(tab, R.id.rv_menu, 3));
         main.pause().stop();
+        for (int i = 0; i < 4; i++) {
+            assertEquals("0", text(row(tab, R.id.rv1_title, i), R.id.tv_num));
+        }
         UserNumberSetActivity screen = open(main.get(), UserNumberSetActivity.class);
         assertEquals("13800000006", text(screen, R.id.tv_title1));
         assertEquals("1", text(screen, R.id.tv_title2));
