@@ -77,6 +77,7 @@ public class CreateZjxActivity extends BaseActivity {
         if (recommen != null) {
             titleTextView.setText("编辑自荐信");
             et_zjx.setText(recommen.getContent());
+            content = recommen.getContent().trim();
             btn_submit.setText("保存我的自荐信");
             // The counter shows the trimmed length out of 500, e.g. "  abc " shows 3/500. In edit
             // mode the letter's content must be non-null here.
@@ -99,8 +100,8 @@ public class CreateZjxActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // content is set only here, to the trimmed text, and it is what create and update
-                // send.
+                // content follows the text here, trimmed (in edit mode it starts as the letter),
+                // and it is what create and update send.
                 content = s.toString().trim();
                 tv_num.setText(content.length()+"/500");
             }

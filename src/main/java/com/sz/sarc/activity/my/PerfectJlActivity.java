@@ -55,9 +55,9 @@ public class PerfectJlActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (Util.isFastClick()) {
-                    // Without a name on file the user fills in the basic information first; that
-                    // screen opens the resume editor afterwards (type 1).
-                    if (MyApplication.getInstance().getUserInfo().getName() != null) {
+                    // Without a name or work experience on file the user fills in the basic
+                    // information first; that screen opens the resume editor afterwards (type 1).
+                    if (MyApplication.getInstance().getUserInfo().getName() != null && MyApplication.getInstance().getUserInfo().getWorkExperience() != null) {
                         //跳转到个人简历信息编辑界面
                         Intent intent = new Intent(PerfectJlActivity.this, ResumeEditActivity.class);
                         startActivity(intent);

@@ -270,10 +270,10 @@ public class WorkDetailsActivity extends BaseActivity {
                             .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // Without a name on file, the user is sent to UserInfoActivity
-                                    // with type 1 first. Otherwise they go straight to the resume
-                                    // editor.
-                                    if (MyApplication.getInstance().getUserInfo().getName() != null){
+                                    // Without a name or work experience on file, the user is sent
+                                    // to UserInfoActivity with type 1 first. Otherwise they go
+                                    // straight to the resume editor.
+                                    if (MyApplication.getInstance().getUserInfo().getName() != null && MyApplication.getInstance().getUserInfo().getWorkExperience() != null){
                                         //跳转到个人简历信息编辑界面
                                         Intent intent = new Intent(WorkDetailsActivity.this, ResumeEditActivity.class);
                                         startActivity(intent);

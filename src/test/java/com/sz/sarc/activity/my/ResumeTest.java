@@ -50,10 +50,10 @@ import java.util.Arrays;
 /** Issue 5: resumes and the letter of self-recommendation, from the 我的 tab and a job's details. */
 public class ResumeTest extends AppTestBase {
 
-    // ---- job 1: 完善简历 without a resume, user without a name ----
+    // ---- job 1: 完善简历 without a resume, user without a name, then with a name alone ----
     @Test
-    public void perfectResumeWithoutNameLeadsToBasicInfo() {
-        loginAs("13900000001");
+    public void perfectResumeWithoutNameOrExperienceLeadsToBasicInfo() {
+        JsonObject user = loginAs("13900000001");
         MainActivity main = openMyTab();
         clickMenu(main, 2);
         PerfectJlActivity perfect = open(main, PerfectJlActivity.class);
@@ -62,6 +62,12 @@ public class ResumeTest extends AppTestBase {
         Intent next = shadowOf(perfect).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
+        // A name from the real-name check is not all the resume editor reads.
+        user.addProperty("name", "张三");
+        MyApplication.getInstance().setUserInfo(null);
+        loginAs("13900000001");
+        click(perfect.findViewById(R.id.btn_submit));
+        assertEquals(1, started(perfect, UserInfoActivity.class).getIntExtra("type", 0));
     }
 
     // ---- job 2: create a resume with two experiences of each kind ----
@@ -147,9 +153,16 @@ public class ResumeTest extends AppTestBase {
         CreateZjxActivity zjx = open(file, CreateZjxActivity.class);
         assertEquals("编辑自荐信", text(zjx, R.id.titleTextView));
         assertEquals("保存我的自荐信", text(zjx, R.id.btn_submit));
-        ((EditText) zjx.findViewById(R.id.et_zjx)).setText("我有五年消防设施维护经验。");
+        // Saved as shown, the letter keeps its text.
         click(zjx.findViewById(R.id.btn_submit));
         waitFor(zjx::isFinishing);
+        assertEquals("我熟悉消防设施操作。", user.getAsJsonObject("_recommen").get("content").getAsString());
+
+        click(file.findViewById(R.id.btn_zjx));
+        CreateZjxActivity edited = open(file, CreateZjxActivity.class);
+        ((EditText) edited.findViewById(R.id.et_zjx)).setText("我有五年消防设施维护经验。");
+        click(edited.findViewById(R.id.btn_submit));
+        waitFor(edited::isFinishing);
         assertEquals("我有五年消防设施维护经验。", user.getAsJsonObject("_recommen").get("content").getAsString());
 
         // Back on the file screen, it shows what the server keeps.

@@ -335,9 +335,7 @@ public class UserInfoActivity extends BaseActivity {
                 }
             }
         });
-        // String concatenation turns a null value into the text "null". That text is not empty, so
-        // the submit check passes.
-        tv_qwxz_hint.setText(""+MyApplication.getInstance().getUserInfo().getExpectSalary());
+        tv_qwxz_hint.setText(Util.nullSet(MyApplication.getInstance().getUserInfo().getExpectSalary()));
         rl_gzjy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -359,7 +357,7 @@ public class UserInfoActivity extends BaseActivity {
             }
         });
 
-        tv_gzjy_hint.setText(""+MyApplication.getInstance().getUserInfo().getWorkExperience());
+        tv_gzjy_hint.setText(MyApplication.getInstance().getUserInfo().getWorkExperience()==null?"":""+MyApplication.getInstance().getUserInfo().getWorkExperience());
         rl_xl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -381,7 +379,7 @@ public class UserInfoActivity extends BaseActivity {
             }
         });
 
-        tv_xl_hint.setText(""+MyApplication.getInstance().getUserInfo().getEducation());
+        tv_xl_hint.setText(Util.nullSet(MyApplication.getInstance().getUserInfo().getEducation()));
         rl_sjh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -440,8 +438,8 @@ public class UserInfoActivity extends BaseActivity {
         userInfo.setBirthday(tv_csny_hint.getText().toString());
         userInfo.setNativePlace(null);
         userInfo.setCity(tv_xjd_hint.getText().toString());
-        // The experience text is parsed as a number. Picker entries "1" to "20" give 1.0 to 20.0,
-        // and text that is not numeric throws NumberFormatException here.
+        // The experience text is parsed as a number. Picker entries "1" to "20" give 1.0 to 20.0;
+        // an empty row was stopped by the submit check.
         userInfo.setWorkExperience(Double.valueOf(tv_gzjy_hint.getText().toString()));
         userInfo.setExpectSalary(tv_qwxz_hint.getText().toString());
         userInfo.setEducation(tv_xl_hint.getText().toString());
