@@ -153,7 +153,7 @@ final class ExamRoutes {
     }
 
     /** Adds the value to the user's array under key unless it is there already. */
-    private static void addOnce(JsonObject user, String key, JsonElement value) {
+    static void addOnce(JsonObject user, String key, JsonElement value) {
         synchronized (user) {
             if (!user.has(key)) {
                 user.add(key, new JsonArray());

@@ -77,11 +77,7 @@ final class StudyRoutes {
                     || body.get("chapterId").getAsInt() != subject.get("chapterId").getAsInt()) {
                 return StubServer.fail("题目不存在");
             }
-            synchronized (user) {
-                Set<Integer> done = ids(user, type == 1 ? "_learned" : "_exercised");
-                done.add(subject.get("id").getAsInt());
-                user.add(type == 1 ? "_learned" : "_exercised", StubServer.GSON.toJsonTree(done));
-            }
+            ExamRoutes.addOnce(user, type == 1 ? "_learned" : "_exercised", subject.get("id"));
             return StubServer.ok();
         });
 
