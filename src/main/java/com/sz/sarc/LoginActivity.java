@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity {
                     login_code.setHint("请输入您的密码");
                     login_code.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     login_code.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
-                    login_code.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    login_code.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     btn_login.setText("登录");
                     img_psw.setImageDrawable(getResources().getDrawable(R.mipmap.login_pwd));
                 }
@@ -304,6 +304,7 @@ public class LoginActivity extends BaseActivity {
         // the last path segment of the URL.
         if (Util.isMobileNO(login_phone.getText().toString().trim())) {
             String url = MyApplication.getBaseURL() + "recruit/user/send-register-code/"+ login_phone.getText().toString().trim();
+            code_get.setEnabled(false);
             UserApi.getInstance().sendSMSCode(url, new HttpSubscriber<HttpResult>(new SubscriberOnListener<HttpResult>() {
                 @Override
                 public void onSucceed(HttpResult data) {

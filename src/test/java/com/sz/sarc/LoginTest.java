@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -81,6 +82,8 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = openLogin();
         login.findViewById(R.id.tv_login_way).performClick();
         assertEquals("登录", ((Button) login.findViewById(R.id.btn_login)).getText().toString());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                ((EditText) login.findViewById(R.id.login_code)).getInputType());
         set(login, R.id.login_phone, phone);
         set(login, R.id.login_code, "abc123");
         tap(login.findViewById(R.id.btn_login));

@@ -79,8 +79,9 @@ public class MyFragment extends BaseFragment {
      */
     private List<UMenu> dataList;
     /**
-     * Set only by findResumeAndRecommenAll after a successful user load. While it is null, the
-     * letter and resume menu items open the "complete" screens instead of MyFileActivity.
+     * Set by findResumeAndRecommenAll after a successful user load, and cleared when the user is
+     * logged out or fails to load. While it is null, the letter and resume menu items open the
+     * "complete" screens instead of MyFileActivity.
      */
     private ResumesAndRecommen resumesAndRecommen;
 
@@ -408,6 +409,7 @@ public class MyFragment extends BaseFragment {
             getUserInfo();
         } else {
             img_head.setImageResource(R.mipmap.fc_gstx);
+            resumesAndRecommen = null;
             tv_login.setVisibility(View.VISIBLE);
             tv_userName.setVisibility(View.GONE);
             tv_userLevel.setVisibility(View.GONE);
@@ -470,8 +472,8 @@ public class MyFragment extends BaseFragment {
 
     /**
      * On success, the result is stored with setUserInfo and the screen is redrawn from U(). On
-     * failure, setUserInfo(null) is called and only the message is shown; the views are not
-     * touched here.
+     * failure, setUserInfo(null) is called, the letter and resumes are dropped, the screen is
+     * redrawn as logged out and the message is shown.
      */
     private void getUserInfo() {
 
@@ -488,6 +490,8 @@ public class MyFragment extends BaseFragment {
             public void onError(int errorCode, String msg) {
 
                 MyApplication.getInstance().setUserInfo(null);
+                resumesAndRecommen = null;
+                initData();
 
                 ToastUtil.showToast(msg);
             }

@@ -35,6 +35,7 @@ import com.sz.sarc.MyApplication;
 import com.sz.sarc.R;
 import com.sz.sarc.activity.my.MyFileActivity;
 import com.sz.sarc.activity.my.PerfectJlActivity;
+import com.sz.sarc.activity.my.PerfectZjxActivity;
 import com.sz.sarc.activity.my.SmrzActivity;
 import com.sz.sarc.activity.my.set.LogoutUserInfoActivity;
 import com.sz.sarc.activity.my.set.UpdatePwdActivity;
@@ -199,6 +200,38 @@ public class MyTabTest extends AppTestBase {
     }
 
     @Test
+    public void anotherLoginKeepsNeitherThePreviousLetterNorAFailedUsersHeader() {
+        JsonObject first = loginAs("13800000009");
+        JsonObject letter = new JsonObject();
+        letter.addProperty("id", 8);
+        letter.addProperty("content", "上一位的自荐信");
+        first.add("_recommen", letter);
+        View tab = openMyTab();
+        Object my = main.get().getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        waitFor(() -> field(my, "resumesAndRecommen") != null);
+        View letterItem = row(tab, R.id.rv_menu, 1);
+
+        // Logged out; another user logs in and taps the letter item before their own letter and
+        // resumes arrive.
+        MyApplication.setToken("");
+        main.pause().stop().restart().start().resume();
+        idle();
+        JsonObject second = loginAs("13800000010");
+        second.addProperty("name", "孙八");
+        main.pause().stop().restart().start().resume();
+        waitFor(() -> "孙八".equals(text(tab, R.id.tv_userName)));
+        tap(letterItem);
+        started(main.get(), PerfectZjxActivity.class);
+
+        // The server no longer knows this login: the header goes back to logged out.
+        server.removeUser(second);
+        main.pause().stop().restart().start().resume();
+        waitFor(() -> tab.findViewById(R.id.tv_login).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_userName).getVisibility());
+        assertEquals("-", text(row(tab, R.id.rv1_title, 0), R.id.tv_num));
+    }
+
+    @Test
     public void profileIsEditedWithThePickersAndSaved() {
         JsonObject user = loginAs("13800000003");
         user.addProperty("gender", 0);
@@ -287,6 +320,11 @@ public class MyTabTest extends AppTestBase {
         shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(photo));
         ShadowToast.reset();
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor(() -> "头像上传成功".equals(toast()));
+        // A screen recreated while the gallery was open has no popup to dismiss.
+        UserInfoActivity recreated = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        ShadowToast.reset();
+        shadowOf(recreated).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
         waitFor(() -> "头像上传成功".equals(toast()));
         String fromGallery = MyApplication.U().getAvatar();
         assertFalse(fromGallery.equals(fromCamera));

@@ -120,14 +120,11 @@ public class GzjyEditActivity extends BaseActivity {
         tv_startDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Resetting the lower bound on every open keeps the start picker's range from
-                // 1970-01-01 up to the current end bound, whatever start was picked before.
-                startYear = 1970;
-                startMonth = 1;//起始月从1开始计算，类似日历
-                startDay = 1;
+                // The start picker ranges from 1970-01-01 up to the current end bound, whatever
+                // start was picked before; the bounds change only when a date is picked.
                 DatePicker picker = new DatePicker(GzjyEditActivity.this);
                 picker.setTitleText("工作开始时间");
-                picker.setRangeStart(startYear, startMonth, startDay);
+                picker.setRangeStart(1970, 1, 1);//起始月从1开始计算，类似日历
                 picker.setRangeEnd(endYear, endMonth, endDay);
                 Date date = new Date();
                 picker.setSelectedItem(Integer.parseInt(Util.dateToString(date, "yyyy")), Integer.parseInt(Util.dateToString(date, "MM")), Integer.parseInt(Util.dateToString(date, "dd")));
@@ -159,15 +156,12 @@ public class GzjyEditActivity extends BaseActivity {
         tv_endDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Resetting the upper bound lets a new end date be later than the previous pick.
-                // The lower bound stays at the picked start date.
-                endYear = 2030;
-                endMonth = 12;
-                endDay = 31;
+                // The range ends at 2030-12-31, so a new end date can be later than the previous
+                // pick. The lower bound stays at the picked start date.
                 DatePicker picker = new DatePicker(GzjyEditActivity.this);
                 picker.setTitleText("工作结束时间");
                 picker.setRangeStart(startYear, startMonth, startDay);
-                picker.setRangeEnd(endYear, endMonth, endDay);
+                picker.setRangeEnd(2030, 12, 31);
                 Date date = new Date();
                 picker.setSelectedItem(Integer.parseInt(Util.dateToString(date, "yyyy")), Integer.parseInt(Util.dateToString(date, "MM")), Integer.parseInt(Util.dateToString(date, "dd")));
                 // 设置字体颜色

@@ -98,7 +98,7 @@ public class SmrzActivity extends BaseActivity {
      */
     private void realAuth() {
         QqcsSmrz qqcsSmrz = new QqcsSmrz();
-        qqcsSmrz.setIdCard(et_card.getText().toString());
+        qqcsSmrz.setIdCard(et_card.getText().toString().trim());
         qqcsSmrz.setName(et_name.getText().toString());
         showLoadDialog("认证中...");
         UserApi.getInstance().realAuth(qqcsSmrz, new HttpSubscriber<HttpResult>(new SubscriberOnListener<HttpResult>() {

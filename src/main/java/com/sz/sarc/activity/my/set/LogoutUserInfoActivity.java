@@ -173,8 +173,8 @@ public class LogoutUserInfoActivity extends BaseActivity {
     /* 注销用户--获取验证码*/
 
     public void get_code(View v) {
-        // No guard against repeat requests here. Only the button being disabled during the
-        // countdown prevents them.
+        // The button stays disabled from the tap until the countdown or an error enables it again.
+        code_get.setEnabled(false);
         UserApi.getInstance().sendLogoutSMSCode(MyApplication.getBaseURL() + "recruit/user/send-cancellation-code/" + MyApplication.getInstance().U().getPhone(), new HttpSubscriber(new SubscriberOnListener<HttpResult>() {
             @Override
             public void onSucceed(HttpResult result) {

@@ -161,7 +161,7 @@ public class UpdatePwdActivity extends BaseActivity {
 
 
     public void get_code(View view) {
-
+        code_get.setEnabled(false);
         UserApi.getInstance().sendUpdatePasswordSMSCode(MyApplication.getBaseURL() + "recruit/user/send-updatePassword-code/" + MyApplication.getInstance().U().getPhone(), new HttpSubscriber<HttpResult>(new SubscriberOnListener<HttpResult>() {
             @Override
             public void onSucceed(HttpResult data) {

@@ -63,6 +63,7 @@ import com.sz.sarc.util.Util;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -645,8 +646,10 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode,Intent intent) {
-        // The popup is dismissed for every result, including a cancel.
-        menuWindow.dismiss();
+        // The popup is dismissed for every result, including a cancel (a recreated screen has none).
+        if (menuWindow != null) {
+            menuWindow.dismiss();
+        }
         // Non-OK results skip decoding and upload.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -655,8 +658,9 @@ public class UserInfoActivity extends BaseActivity {
                         // The full bitmap is decoded, then compressed into a file for upload. Any
                         // exception while reading or compressing is printed and the upload is
                         // skipped.
-                        Bitmap bitmap = BitmapFactory.decodeStream(
-                                getContentResolver().openInputStream(imageUri));
+                        InputStream in = getContentResolver().openInputStream(imageUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
                         DebugUtil.debug("22222222222222222222222222222222" + bitmap.getConfig());
                         uploadImage(Util.compressImage(bitmap));
                     } catch (Exception e) {
@@ -669,8 +673,9 @@ public class UserInfoActivity extends BaseActivity {
                         // uploads nothing.
                         imageUri = intent.getData();
                         if (imageUri != null) {
-                            Bitmap bitmap = BitmapFactory.decodeStream(
-                                    getContentResolver().openInputStream(imageUri));
+                            InputStream in = getContentResolver().openInputStream(imageUri);
+                            Bitmap bitmap = BitmapFactory.decodeStream(in);
+                            in.close();
 
                             Log.i("bit", String.valueOf(bitmap));
                             uploadImage(Util.compressImage(bitmap));
