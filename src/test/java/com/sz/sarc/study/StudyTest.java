@@ -14,10 +14,12 @@ import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sz.sarc.AppTestBase;
 import com.sz.sarc.LoginActivity;
 import com.sz.sarc.MainActivity;
+import com.sz.sarc.MyApplication;
 import com.sz.sarc.R;
 import com.sz.sarc.activity.home.ctjg.CtjgActivity;
 import com.sz.sarc.activity.home.ctjg.CtjgDtActivity;
@@ -30,12 +32,18 @@ import com.sz.sarc.activity.home.zjxx.ZjxxActivity;
 import com.sz.sarc.activity.home.zjxx.ZjxxDtActivity;
 import com.sz.sarc.activity.home.ztmn.ZtmnActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** Issue 9: the 学习 tab, 章节学习, 错题本 and 易错题 against the stub server. */
 public class StudyTest extends AppTestBase {
@@ -43,6 +51,11 @@ public class StudyTest extends AppTestBase {
     private static final String CHAPTER = "第一章 消防基础知识";
 
     private static MainActivity main;
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
 
     @Test
     public void learningTabTilesOpenTheirScreensAndAskToLogInForTwo() {
@@ -161,7 +174,121 @@ public class StudyTest extends AppTestBase {
         assertTrue(text(dt, R.id.tv_title).startsWith("2. 下列哪些属于常用的灭火方法"));
     }
 
+    @Test
+    public void wrongBookReloadStaysOnTheShownQuestionAndEmptyOrRefusedLoadsDoNotCrash() {
+        // Not logged in, the load is refused: next and delete have no question to act on.
+        CtjgDtActivity refused = Robolectric.buildActivity(CtjgDtActivity.class, question(CtjgDtActivity.class, 101)).setup().get();
+        waitFor(() -> !refused.loadDialog.isShowing());
+        tap(refused.findViewById(R.id.btn_xyt));
+        tap(refused.findViewById(R.id.tv_delete));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        loginAs("13800000906").add("_wrong", ids(1, 3));
+        ActivityController<CtjgDtActivity> book = Robolectric.buildActivity(CtjgDtActivity.class, question(CtjgDtActivity.class, 101)).setup();
+        waitFor(() -> "1/2".equals(text(book.get(), R.id.tv_tm_num)));
+        tap(book.get().findViewById(R.id.btn_xyt));
+        comeBack(book);
+        assertEquals("2/2", text(book.get(), R.id.tv_tm_num));
+        assertTrue(text(book.get(), R.id.tv_title).startsWith("2. 下列哪些属于常用的灭火方法"));
+
+        // The answer has no list for a chapter without wrong questions: the screen closes.
+        CtjgDtActivity none = Robolectric.buildActivity(CtjgDtActivity.class, question(CtjgDtActivity.class, 102)).setup().get();
+        waitFor(none::isFinishing);
+    }
+
+    @Test
+    public void easyWrongReloadStaysOnTheShownQuestionAndEmptyOrRefusedLoadsDoNotCrash() {
+        JsonObject user = loginAs("13800000907");
+        user.add("_wrong", ids(1, 3));
+        user.add("_exercised", ids(1, 3));
+        List<Throwable> crashes = crashes();
+        // Chapter 999 is refused by the server; chapter 102 has no easy-wrong questions.
+        for (int chapter : new int[] {999, 102}) {
+            YctkDtActivity none = Robolectric.buildActivity(YctkDtActivity.class, question(YctkDtActivity.class, chapter)).setup().get();
+            waitFor(() -> !none.loadDialog.isShowing());
+            tap(none.findViewById(R.id.btn_xyt));
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        }
+        assertTrue(crashes.isEmpty());
+
+        ActivityController<YctkDtActivity> easy = Robolectric.buildActivity(YctkDtActivity.class, question(YctkDtActivity.class, 101)).setup();
+        waitFor(() -> "1/2".equals(text(easy.get(), R.id.tv_tm_num)));
+        tap(easy.get().findViewById(R.id.btn_xyt));
+        comeBack(easy);
+        assertEquals("2/2", text(easy.get(), R.id.tv_tm_num));
+        assertTrue(text(easy.get(), R.id.tv_title).startsWith("2. 下列哪些属于常用的灭火方法"));
+        assertEquals(View.VISIBLE, easy.get().findViewById(R.id.btn_syt).getVisibility());
+    }
+
+    @Test
+    public void practiceReloadShowsTheCurrentQuestionUnansweredAndEmptyOrRefusedLoadsDoNotCrash() {
+        JsonObject user = loginAs("13800000908");
+        JsonObject empty = new JsonObject();
+        empty.addProperty("id", 104);
+        empty.addProperty("level", 1);
+        empty.addProperty("part", 1);
+        empty.addProperty("name", "第三章");
+        server.data.getAsJsonObject("questionBank").getAsJsonArray("chapters").add(empty);
+        List<Throwable> crashes = crashes();
+        // Chapter 999 is refused by the server; chapter 104 has no questions.
+        for (int chapter : new int[] {999, 104}) {
+            ZjxxDtActivity none = Robolectric.buildActivity(ZjxxDtActivity.class, question(ZjxxDtActivity.class, chapter)).setup().get();
+            waitFor(() -> !none.loadDialog.isShowing());
+            tap(none.findViewById(R.id.btn_xyt));
+            tap(none.findViewById(R.id.btn_submit));
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        }
+        assertTrue(crashes.isEmpty());
+
+        ActivityController<ZjxxDtActivity> practice = Robolectric.buildActivity(ZjxxDtActivity.class, question(ZjxxDtActivity.class, 101)).setup();
+        ZjxxDtActivity dt = practice.get();
+        waitFor(() -> text(dt, R.id.tv_title).startsWith("1. "));
+        option(dt, 0);
+        submit(dt, "2. ");
+        option(dt, 1);
+        tap(dt.findViewById(R.id.btn_submit));
+        waitFor(() -> dt.findViewById(R.id.ll_ts).getVisibility() == View.VISIBLE
+                && recorded(user, "_wrong") == 1 && recorded(user, "_exercised") == 2);
+        comeBack(practice);
+        assertTrue(text(dt, R.id.tv_title).startsWith("2. 下列哪些属于常用的灭火方法"));
+        assertEquals(View.VISIBLE, dt.findViewById(R.id.btn_submit).getVisibility());
+        assertEquals(View.GONE, dt.findViewById(R.id.ll_ts).getVisibility());
+        option(dt, 0);
+        option(dt, 1);
+        option(dt, 2);
+        submit(dt, "3. ");
+    }
+
     // ---- helpers ----
+
+    /** The intent of a question screen for the chapter, in practice mode where the screen has modes. */
+    private static Intent question(Class<?> screen, int chapter) {
+        return new Intent(MyApplication.getContext(), screen).putExtra("intId", chapter).putExtra("type", 2)
+                .putExtra("name", CHAPTER);
+    }
+
+    /** The user leaves the screen and comes back to it; waits for the list it loads anew. */
+    private static void comeBack(ActivityController<?> screen) {
+        Object shown = field(screen.get(), "dataList");
+        screen.pause().stop();
+        screen.start().resume();
+        waitFor(() -> field(screen.get(), "dataList") != shown);
+    }
+
+    /** What a screen's load callback throws from now on (on a device, the app would crash). */
+    private static List<Throwable> crashes() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        return crashes;
+    }
+
+    private static JsonArray ids(int... ids) {
+        JsonArray array = new JsonArray();
+        for (int id : ids) {
+            array.add(id);
+        }
+        return array;
+    }
 
     /** MainActivity with one of its tabs chosen; returns the tab's view. */
     private static View openTab(int button) {

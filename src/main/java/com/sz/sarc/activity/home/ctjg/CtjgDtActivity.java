@@ -223,7 +223,8 @@ public class CtjgDtActivity extends BaseActivity {
         btn_xyt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Util.isFastClick()) {
+                // Nothing is loaded while count is 0, so there is no item to move to.
+                if (Util.isFastClick() && count > 0) {
                     // At the last item, the user is asked whether to start over from index 0
                     // instead of moving past the end.
                     if (nowInt != (count-1)) {
@@ -254,6 +255,9 @@ public class CtjgDtActivity extends BaseActivity {
         tv_delete.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
+                if (count == 0) {
+                    return;
+                }
                 new AlertDialog.Builder(CtjgDtActivity.this)
                         .setTitle("温馨提示！")
                         .setMessage("您确定要删除这道题吗？")
@@ -324,13 +328,14 @@ public class CtjgDtActivity extends BaseActivity {
                 hideLoadDialog();
                 Gson gson = new Gson();
                 String json = gson.toJson(httpResult.getEntry());
+                zhlxTmAllList = new ArrayList<>();
                 try {
                     if (Util.isJsonObject(json)) {
                         JSONObject jsonObject = new JSONObject(json);
                         Type listType = new TypeToken<List<ZhlxTmAll>>() {
                         }.getType();
                         // The entry maps String.valueOf(intId) to this screen's item list. If the
-                        // entry is not a JSON object, the list keeps its previous value.
+                        // entry is not a JSON object or has no such key, the list stays empty.
                         zhlxTmAllList = gson.fromJson(jsonObject.getString(String.valueOf(intId)), listType);
                         DebugUtil.debug("jsonArray:" + zhlxTmAllList);
                     }
@@ -339,18 +344,22 @@ public class CtjgDtActivity extends BaseActivity {
                 }
 
                 count = zhlxTmAllList.size();
-                // The loaded view always fills in the item at startInt. The counter text uses
-                // nowInt.
-                subjectType = zhlxTmAllList.get(startInt).getSubjectType();
+                // No items left for this key: the screen ends, as refershData does on an empty list.
+                if (count == 0) {
+                    finish();
+                    return;
+                }
+                // A reload fills in the item at nowInt, the one the counter and buttons stand at.
+                subjectType = zhlxTmAllList.get(nowInt).getSubjectType();
 
                 tv_zj_title.setText(zhlxTmAllList.get(startInt).getChapterName());
                 tv_tm_num.setText((nowInt+1)+"/"+zhlxTmAllList.size());
-                tv_title.setText((nowInt+1)+". "+zhlxTmAllList.get(startInt).getTitle());
+                tv_title.setText((nowInt+1)+". "+zhlxTmAllList.get(nowInt).getTitle());
                 screenwidth = ScreenUtils.widthPixels(CtjgDtActivity.this);
-                if (zhlxTmAllList.get(startInt).getTitlePicture() != null) {
+                if (zhlxTmAllList.get(nowInt).getTitlePicture() != null) {
                     img_title.setVisibility(View.VISIBLE);
                     Glide.with(MyApplication.getContext())
-                            .load(zhlxTmAllList.get(startInt).getTitlePicture())
+                            .load(zhlxTmAllList.get(nowInt).getTitlePicture())
                             .placeholder(R.mipmap.placeholder)
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
@@ -372,14 +381,14 @@ public class CtjgDtActivity extends BaseActivity {
                 } else {
                     img_title.setVisibility(View.GONE);
                 }
-                dataList = zhlxTmAllList.get(startInt).getAnswers();
+                dataList = zhlxTmAllList.get(nowInt).getAnswers();
                 zhlxDtAdapter.setShowAnswer(true);
                 zhlxDtAdapter.setType(3);
                 zhlxDtAdapter.setData(dataList);
                 zhlxDtAdapter.notifyDataSetChanged();
                 // The analysis is HTML; HtmlHttpImageGetter fetches any images it references into
                 // tv_html.
-                tv_html.setHtml(zhlxTmAllList.get(startInt).getAnalysis(), new HtmlHttpImageGetter(tv_html));
+                tv_html.setHtml(zhlxTmAllList.get(nowInt).getAnalysis(), new HtmlHttpImageGetter(tv_html));
 
             }
 

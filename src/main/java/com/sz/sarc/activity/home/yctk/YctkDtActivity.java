@@ -211,7 +211,9 @@ public class YctkDtActivity extends BaseActivity {
         btn_xyt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Util.isFastClick() == true) {
+                // Nothing is loaded while count is 0 (load failed or no questions), so there is
+                // no question to move to.
+                if (Util.isFastClick() == true && count > 0) {
                     // The next button is never hidden by paging. On the last question, a tap asks
                     // whether to restart from index 0 instead of moving on.
                     if (nowInt != (count - 1)) {
@@ -261,13 +263,16 @@ public class YctkDtActivity extends BaseActivity {
                             public void onSucceed(HttpResultList<ZhlxTmAll> zhlxTmAllHttpResultList) {
                                 hideLoadDialog();
                                 YctkDtActivity.this.zhlxTmAllHttpResultList = zhlxTmAllHttpResultList;
-                                // The response must hold at least one question, because
-                                // get(startInt) below throws on an empty list.
+                                // An empty response leaves nothing to show.
                                 count = zhlxTmAllHttpResultList.getEntry().size();
+                                if (count == 0) {
+                                    return;
+                                }
                                 Gson gson = new Gson();
                                 // Serializing the element and parsing it back yields a ZhlxTmAll
-                                // from whatever object the list holds at runtime.
-                                ZhlxTmAll zhlxTmAll = gson.fromJson(gson.toJson(zhlxTmAllHttpResultList.getEntry().get(startInt)),
+                                // from whatever object the list holds at runtime. A reload shows
+                                // the question at nowInt, where the user had paged to.
+                                ZhlxTmAll zhlxTmAll = gson.fromJson(gson.toJson(zhlxTmAllHttpResultList.getEntry().get(nowInt)),
                                         ZhlxTmAll.class);
                                 subjectType = zhlxTmAll.getSubjectType();
                                 tv_tm_num.setText((nowInt + 1) + "/" + count);

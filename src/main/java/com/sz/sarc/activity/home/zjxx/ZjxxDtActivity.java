@@ -233,7 +233,8 @@ public class ZjxxDtActivity extends BaseActivity {
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Util.isFastClick()) {
+                // Nothing is loaded while count is 0 (load failed or no questions).
+                if (Util.isFastClick() && count > 0) {
                     Gson gson = new Gson();
                     // Each entry is serialized to JSON and parsed back as ZhlxTmAll so its fields
                     // are read through the typed class. The same round trip appears wherever an
@@ -355,7 +356,7 @@ public class ZjxxDtActivity extends BaseActivity {
         btn_xyt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Util.isFastClick()) {
+                if (Util.isFastClick() && count > 0) {
                     //record
                     Gson gson = new Gson();
                     Object o = zhlxTmAllHttpResultList.getEntry().get(nowInt);
@@ -392,7 +393,7 @@ public class ZjxxDtActivity extends BaseActivity {
         super.onStart();
 
         // This runs on every onStart, so coming back to this screen refetches the chapter's
-        // questions and shows the entry at startInt again.
+        // questions and shows the entry at nowInt again, as a fresh, unanswered question.
         loadSubjectByChapterIdData();
     }
 
@@ -407,11 +408,13 @@ public class ZjxxDtActivity extends BaseActivity {
                 hideLoadDialog();
                 ZjxxDtActivity.this.zhlxTmAllHttpResultList=zhlxTmAllHttpResultList;
 
-                // count comes from the entry list size. An empty list makes get(startInt) on the
-                // next lines throw IndexOutOfBoundsException.
+                // count comes from the entry list size. An empty list leaves nothing to show.
                 count = zhlxTmAllHttpResultList.getEntry().size();
+                if (count == 0) {
+                    return;
+                }
                 Gson gson = new Gson();
-                Object o = zhlxTmAllHttpResultList.getEntry().get(startInt);
+                Object o = zhlxTmAllHttpResultList.getEntry().get(nowInt);
                 String json = gson.toJson(o);
                 ZhlxTmAll zhlxTmAll = gson.fromJson(json, ZhlxTmAll.class);
                 subjectType = zhlxTmAll.getSubjectType();
@@ -467,6 +470,8 @@ public class ZjxxDtActivity extends BaseActivity {
                     zhlxDtAdapter.setShowAnswer(true);
                     zhlxDtAdapter.setType(1);
                 } else if (type == 2) {//练习模式
+                    btn_submit.setVisibility(View.VISIBLE);
+                    ll_ts.setVisibility(View.GONE);
                     zhlxDtAdapter.setShowAnswer(false);
                     zhlxDtAdapter.setType(2);
                 }
