@@ -104,9 +104,7 @@ public class CtjgActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // onStart runs every time the screen becomes visible again. Without this reset, each
-        // reload would add its counts on top of the previous total.
-        tm_countInt = 0 ;
+        // onStart runs every time the screen becomes visible again, and each time loads anew.
         loadWrongSubjectInfoData();
     }
 
@@ -119,6 +117,8 @@ public class CtjgActivity extends BaseActivity {
             @Override
             public void onSucceed(HttpResultList<ZjxxAll> resultList) {
                 hideLoadDialog();
+                // Each response counts from 0, so answers to two pending loads are not added up.
+                tm_countInt = 0;
                 Gson gson = new Gson();
                 List<FirstModel> listFirstModel = new ArrayList<>();
                 // A null entry means no records: a toast is shown, the count stays 0 and the list
@@ -269,7 +269,7 @@ public class CtjgActivity extends BaseActivity {
                     ToastUtil.showToast("暂未发现您的错题记录哦！");
                 }
                 // The total is written only on success. After an error the text keeps the previous
-                // value, even though the field was reset to 0.
+                // value.
                 tm_count.setText(tm_countInt + "");
                 // The old list is dropped, not merged. The adapter gets the new reference before
                 // being told to redraw.

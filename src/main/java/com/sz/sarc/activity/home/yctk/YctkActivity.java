@@ -102,9 +102,6 @@ public class YctkActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         // onStart runs on every return to the foreground, so the data is fetched again each time.
-        // The total must be zeroed first because onSucceed only adds to it; without this, counts
-        // would pile up across visits.
-        tm_countInt = 0;
         loadWrongSubjectInfoData();
     }
 
@@ -118,6 +115,9 @@ public class YctkActivity extends BaseActivity {
             @Override
             public void onSucceed(HttpResultList<ZjxxAll> result) {
                 hideLoadDialog();
+                // The entries below only add to the total, so each response counts from 0; two
+                // pending loads then do not pile up.
+                tm_countInt = 0;
                 Gson gson = new Gson();
                 // Builds a three-level tree: one FirstModel per entry, two SecondModels under
                 // each, and one ThirdModel per item of the matching list. An empty entry list
@@ -261,8 +261,7 @@ public class YctkActivity extends BaseActivity {
                 mAdapter.notifyDataSetChanged();
             }
 
-            // On failure the list and the tm_count text keep what the last successful load showed,
-            // while tm_countInt is already back to 0.
+            // On failure the list and the tm_count text keep what the last successful load showed.
             @Override
             public void onError(int code, String msg) {
                 hideLoadDialog();
