@@ -121,9 +121,9 @@ public class WorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 myHolder.tv_age.setText(list.get(position).getAgeMin() + "-" + list.get(position).getAgeMax() + "岁");
             }
 
-            // Splitting an empty welfare string yields one empty element, so that case takes the
-            // one-tag branch.
-            String[] welfareArr = list.get(position).getWelfare().split(",");
+            // Splitting an empty (or missing) welfare string yields one empty element, so that case
+            // takes the one-tag branch. More than six entries show the first six.
+            String[] welfareArr = Util.nullSet(list.get(position).getWelfare()).split(",");
 
             if (welfareArr.length > 0 && welfareArr.length < 2) {
                 myHolder.tv1_tag.setText(Util.nullSet(welfareArr[0]));
@@ -181,7 +181,7 @@ public class WorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 myHolder.tv4_tag.setVisibility(View.VISIBLE);
                 myHolder.tv5_tag.setVisibility(View.VISIBLE);
                 myHolder.tv6_tag.setVisibility(View.GONE);
-            } else if (welfareArr.length > 5 && welfareArr.length < 7) {
+            } else if (welfareArr.length > 5) {
                 myHolder.tv1_tag.setText(Util.nullSet(welfareArr[0]));
                 myHolder.tv2_tag.setText(Util.nullSet(welfareArr[1]));
                 myHolder.tv3_tag.setText(Util.nullSet(welfareArr[2]));

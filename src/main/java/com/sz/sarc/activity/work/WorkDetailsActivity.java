@@ -360,14 +360,14 @@ public class WorkDetailsActivity extends BaseActivity {
                     }
                 }
                 tv_num.setText(data.getRecruitsNum()+"人");
-                String welfareSet = data.getWelfare();
+                String welfareSet = Util.nullSet(data.getWelfare());
                 //填充福利标签
                 String[] welfareTagArr = welfareSet.split(",");
 
                 // Each branch fills exactly as many tags as the comma-separated list has entries
-                // and hides the rest. An empty welfare string still splits into one empty entry,
-                // so the first tag shows whatever Util.nullSet returns for "". With seven or more
-                // entries no branch matches, and the tags keep their previous text and visibility.
+                // and hides the rest. An empty or missing welfare still splits into one empty entry,
+                // so the first tag shows whatever Util.nullSet returns for "". Seven or more
+                // entries fill the six tags with the first six.
                 if (welfareTagArr.length > 0 && welfareTagArr.length < 2){
                     tv1_tag.setText(Util.nullSet(welfareTagArr[0]));
 
@@ -424,7 +424,7 @@ public class WorkDetailsActivity extends BaseActivity {
                     tv4_tag.setVisibility(View.VISIBLE);
                     tv5_tag.setVisibility(View.VISIBLE);
                     tv6_tag.setVisibility(View.GONE);
-                }else if(welfareTagArr.length > 5 && welfareTagArr.length < 7){
+                }else if(welfareTagArr.length > 5){
                     tv1_tag.setText(Util.nullSet(welfareTagArr[0]));
                     tv2_tag.setText(Util.nullSet(welfareTagArr[1]));
                     tv3_tag.setText(Util.nullSet(welfareTagArr[2]));
@@ -451,8 +451,9 @@ public class WorkDetailsActivity extends BaseActivity {
                     tv_age.setText(data.getAgeMin()+"-"+data.getAgeMax()+"岁");
                 }
 
-                // The same pattern applies to the three skill tags. With zero or more than three
-                // certificates no branch runs, and the views keep their layout defaults.
+                // The same pattern applies to the three skill tags; more than three show the first
+                // three. With zero certificates no branch runs, and the views keep their layout
+                // defaults.
                 if (data.getCertificates().length > 0 && data.getCertificates().length < 2){
                     tv1_jn_tag.setText(Util.nullSet(data.getCertificates()[0]));
 
@@ -466,7 +467,7 @@ public class WorkDetailsActivity extends BaseActivity {
                     tv1_jn_tag.setVisibility(View.VISIBLE);
                     tv2_jn_tag.setVisibility(View.VISIBLE);
                     tv3_jn_tag.setVisibility(View.GONE);
-                }else if(data.getCertificates().length > 2 && data.getCertificates().length < 4){
+                }else if(data.getCertificates().length > 2){
                     tv1_jn_tag.setText(Util.nullSet(data.getCertificates()[0]));
                     tv2_jn_tag.setText(Util.nullSet(data.getCertificates()[1]));
                     tv3_jn_tag.setText(Util.nullSet(data.getCertificates()[2]));

@@ -81,8 +81,8 @@ public class WorkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             myHolder.tv_work_wage.setText(salaryMin / 1000 + "-" + salaryMax / 1000 + "K" + " 12薪");
         }
 
-        // Rows are recycled, so every tag is hidden first; each branch below then shows exactly as
-        // many as there are welfare entries, and a count with no branch leaves all six hidden.
+        // Rows are recycled, so every tag is hidden first; each branch below then shows as many as
+        // there are welfare entries, the first six of more than six.
         myHolder.tv1_tag.setVisibility(View.GONE);
         myHolder.tv2_tag.setVisibility(View.GONE);
         myHolder.tv3_tag.setVisibility(View.GONE);
@@ -102,8 +102,8 @@ public class WorkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         // split drops trailing empty strings, so "A,B," gives two entries and two tags, the same
-        // as "A,B".
-        String[] ss = list.get(position).getWelfare().split(",");
+        // as "A,B". No welfare shows one empty tag, as "" does.
+        String[] ss = Util.nullSet(list.get(position).getWelfare()).split(",");
 
         if (ss.length > 0 && ss.length < 2) {
             myHolder.tv1_tag.setText(Util.nullSet(ss[0]));
@@ -156,7 +156,7 @@ public class WorkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             myHolder.tv4_tag.setVisibility(View.VISIBLE);
             myHolder.tv5_tag.setVisibility(View.VISIBLE);
             myHolder.tv6_tag.setVisibility(View.GONE);
-        } else if (ss.length > 5 && ss.length < 7) {
+        } else if (ss.length > 5) {
             myHolder.tv1_tag.setText(Util.nullSet(ss[0]));
             myHolder.tv2_tag.setText(Util.nullSet(ss[1]));
             myHolder.tv3_tag.setText(Util.nullSet(ss[2]));

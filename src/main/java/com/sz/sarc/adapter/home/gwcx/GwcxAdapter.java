@@ -107,12 +107,12 @@ public class GwcxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // All six tags were hidden above, so a recycled row never keeps tags from another
             // item. The welfare string is split on commas, and "a,b,c" shows three tags. Split
-            // drops trailing empty parts, so "a,b," shows two, and an empty string gives one empty
-            // tag. More than six parts match no branch, and every tag stays hidden.
-            String str = list.get(position).getWelfare();
+            // drops trailing empty parts, so "a,b," shows two, and an empty or missing welfare gives
+            // one empty tag. More than six parts show the first six.
+            String str = Util.nullSet(list.get(position).getWelfare());
             String[] strs = str.split(",");
-            // Each branch matches exactly one count from 1 to 6, shows that many tags and hides
-            // the rest.
+            // Each branch matches one count from 1 to 5, shows that many tags and hides the rest;
+            // the last one takes six or more.
             if (strs.length>0 && strs.length<2){
                 ((MyViewHolder) holder).tv1_tag.setText(Util.nullSet(strs[0]));
                 ((MyViewHolder) holder).tv1_tag.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class GwcxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ((MyViewHolder) holder).tv4_tag.setVisibility(View.VISIBLE);
                 ((MyViewHolder) holder).tv5_tag.setVisibility(View.VISIBLE);
                 ((MyViewHolder) holder).tv6_tag.setVisibility(View.GONE);
-            }else if (strs.length>5 && strs.length<7){
+            }else if (strs.length>5){
                 ((MyViewHolder) holder).tv1_tag.setText(Util.nullSet(strs[0]));
                 ((MyViewHolder) holder).tv2_tag.setText(Util.nullSet(strs[1]));
                 ((MyViewHolder) holder).tv3_tag.setText(Util.nullSet(strs[2]));

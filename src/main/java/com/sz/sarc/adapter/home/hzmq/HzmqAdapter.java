@@ -89,11 +89,12 @@ public class HzmqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // part on its own, so the separators always appear.
             String introduce = Util.nullSet(list.get(position).getEnterpriseNatureName()) + " | " + Util.nullSet(list.get(position).getIndustryName()) + " | " + Util.nullSet(list.get(position).getEnterpriseSizeName());
             viewHolder.tv_introduce.setText(introduce);
-            // split never yields an empty array here: "" gives one empty entry, so at least
-            // tv1_tag is shown. Each branch below sets all six tag views because holders are
-            // recycled. A count of n (1 to 6) shows tv1_tag up to the nth tag and hides the rest,
-            // e.g. "a,b,c" shows three tags and hides tv4_tag to tv6_tag.
-            String[] welfares = list.get(position).getWelfare().split(",");
+            // split never yields an empty array here: "" (or no welfare) gives one empty entry, so
+            // at least tv1_tag is shown. Each branch below sets all six tag views because holders
+            // are recycled. A count of n (1 to 6) shows tv1_tag up to the nth tag and hides the
+            // rest, e.g. "a,b,c" shows three tags and hides tv4_tag to tv6_tag; more than six show
+            // the first six.
+            String[] welfares = Util.nullSet(list.get(position).getWelfare()).split(",");
             //设置福利
             if (welfares.length > 0 && welfares.length < 2) {
                 viewHolder.tv1_tag.setText(Util.nullSet(welfares[0]));
@@ -145,7 +146,7 @@ public class HzmqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.tv4_tag.setVisibility(View.VISIBLE);
                 viewHolder.tv5_tag.setVisibility(View.VISIBLE);
                 viewHolder.tv6_tag.setVisibility(View.GONE);
-            } else if (welfares.length > 5 && welfares.length < 7) {
+            } else if (welfares.length > 5) {
                 viewHolder.tv1_tag.setText(Util.nullSet(welfares[0]));
                 viewHolder.tv2_tag.setText(Util.nullSet(welfares[1]));
                 viewHolder.tv3_tag.setText(Util.nullSet(welfares[2]));

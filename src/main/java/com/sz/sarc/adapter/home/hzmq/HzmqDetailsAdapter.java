@@ -117,8 +117,7 @@ public class HzmqDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
         // Holders are recycled, so all tags are hidden first. Without this, a row could keep tags
-        // left over from an earlier row. With more than six welfare entries no branch below
-        // matches, and all six tags stay hidden.
+        // left over from an earlier row. With more than six welfare entries the first six show.
         myViewHolder.tv1_tag.setVisibility(View.GONE);
         myViewHolder.tv2_tag.setVisibility(View.GONE);
         myViewHolder.tv3_tag.setVisibility(View.GONE);
@@ -138,9 +137,9 @@ public class HzmqDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
 
-        String my_work = list.get(position).getWelfare();
-        // String.split drops trailing empty strings, so "a,b," gives two tags. An empty welfare
-        // string gives one empty element, so tv1 is shown with blank text.
+        String my_work = Util.nullSet(list.get(position).getWelfare());
+        // String.split drops trailing empty strings, so "a,b," gives two tags. An empty or missing
+        // welfare gives one empty element, so tv1 is shown with blank text.
         String[] my_work_str = my_work.split(",");
 
         //福利标签，最多显示6个
@@ -208,7 +207,7 @@ public class HzmqDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             myViewHolder.tv6_tag.setVisibility(View.GONE);
 
 
-        } else if (my_work_str.length > 5 && my_work_str.length < 7) {
+        } else if (my_work_str.length > 5) {
             myViewHolder.tv1_tag.setText(Util.nullSet(my_work_str[0]));
             myViewHolder.tv2_tag.setText(Util.nullSet(my_work_str[1]));
             myViewHolder.tv3_tag.setText(Util.nullSet(my_work_str[2]));
