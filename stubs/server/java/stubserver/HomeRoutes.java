@@ -54,7 +54,9 @@ final class HomeRoutes {
             List<JsonElement> records = new ArrayList<>();
             for (JsonObject news : found) {
                 JsonObject copy = news.deepCopy();
-                copy.addProperty("images", pictureList(s, pictures, news.get("images").getAsString()));
+                if (!news.get("images").isJsonNull()) {
+                    copy.addProperty("images", pictureList(s, pictures, news.get("images").getAsString()));
+                }
                 copy.addProperty("content", withPictures(s, pictures, news.get("content").getAsString()));
                 records.add(copy);
             }

@@ -84,8 +84,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             myViewHolder.tv_source.setText(Util.nullSet(list.get(position).getSource()));
             myViewHolder.tv_time.setText(Util.setDateString(list.get(position).getUpdatedDate()));
             // Images is a comma-separated string and only the first entry is shown; with no comma
-            // the whole string is used.
-            String[] strings=list.get(position).getImages().split(",");
+            // the whole string is used, and a news item without images loads "" (the placeholder).
+            String[] strings=Util.nullSet(list.get(position).getImages()).split(",");
             Glide.with(MyApplication.getContext()).load(strings[0]).placeholder(R.mipmap.placeholder).into(myViewHolder.iv_icon);
 
             // Position is captured at bind time, so the click opens whichever row was bound here.

@@ -86,7 +86,8 @@ public class HydtAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             MyViewHolder myViewHolder = (MyViewHolder) holder;
             myViewHolder.tv_title.setText(Util.nullSet(list.get(position).getTitle())); //设置标题
             // Reset to the single-image layout first, because holders are recycled and this row
-            // may have shown three images before. Image types other than 1 and 2 keep this layout.
+            // may have shown three images before. Image types other than 1 and 2 keep this layout,
+            // with the picture of the row bound before cleared.
             myViewHolder.ll_img1.setVisibility(View.GONE); //隐藏三张图片View
             myViewHolder.ll_img.setVisibility(View.VISIBLE); //显示单张图片View
 
@@ -112,6 +113,8 @@ public class HydtAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Glide.with(MyApplication.getContext()).load(imgs[0]).placeholder(R.mipmap.placeholder).into(myViewHolder.img1);
                 Glide.with(MyApplication.getContext()).load(imgs[1]).placeholder(R.mipmap.placeholder).into(myViewHolder.img2);
                 Glide.with(MyApplication.getContext()).load(imgs[2]).placeholder(R.mipmap.placeholder).into(myViewHolder.img3);
+            } else {
+                Glide.with(MyApplication.getContext()).clear(myViewHolder.img);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
 
