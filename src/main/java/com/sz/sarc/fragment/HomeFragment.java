@@ -367,6 +367,8 @@ public class HomeFragment extends BaseFragment {
         UserApi.getInstance().getJournalismHome(request, new HttpSubscriber<Page<Hydt>>(new SubscriberOnListener<Page<Hydt>>() {
             @Override
             public void onSucceed(Page<Hydt> obj) {
+                // A later page asked for before a refresh went back to page 1 is dropped.
+                if (currentPage > HomeFragment.this.currentPage) return;
                 hideLoadDialog();
                 refreshView.setRefreshing(false); //结束刷新
                 // The total page count is refreshed on every successful response.
@@ -379,6 +381,11 @@ public class HomeFragment extends BaseFragment {
                 hideLoadDialog();
                 // Stops the refresh spinner on failure too; otherwise it would keep spinning.
                 refreshView.setRefreshing(false); //结束刷新
+                // A failed later page goes back, so the next scroll asks for it again.
+                if (currentPage > 1 && currentPage == HomeFragment.this.currentPage) {
+                    HomeFragment.this.currentPage--;
+                    homeAdapter.setLoadState(homeAdapter.LOADING_END);
+                }
                 ToastUtil.showToast(errmsg);
             }
         }, getActivity()));
@@ -386,10 +393,10 @@ public class HomeFragment extends BaseFragment {
 
     //刷新列表
     private void refershList(List<Hydt> temList) {
-        // An empty or null page ends load-more. On a non-load-more request the list is replaced
-        // with it, and a null list leaves just the footer.
+        // An empty or null later page ends load-more. An empty page 1 (first load or refresh)
+        // replaces the list, and a null list leaves just the footer.
         if (temList == null || temList.size() < 1) {
-            if (isLoadMore) {
+            if (isLoadMore && currentPage > 1) {
                 ToastUtil.showToast("没有更多数据");
                 homeAdapter.setLoadState(homeAdapter.LOADING_END);
             } else {

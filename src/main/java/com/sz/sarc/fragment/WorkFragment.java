@@ -276,6 +276,11 @@ public class WorkFragment extends BaseFragment {
 
             @Override
             public void onSucceed(WorkAll workAll) {
+                // A later page asked for before a refresh, city or filter went back to page 1 is
+                // dropped.
+                if (currentPage2 > currentPage) {
+                    return;
+                }
                 hideLoadDialog();
                 refreshView.setRefreshing(false);
                 // totalPage is refreshed from every response, so the paging bound follows the
@@ -302,6 +307,11 @@ public class WorkFragment extends BaseFragment {
             public void onError(int errorCode, String errorMessage) {
                 hideLoadDialog();
                 refreshView.setRefreshing(false);
+                // A failed later page goes back, so the next scroll asks for it again.
+                if (currentPage2 > 1 && currentPage2 == currentPage) {
+                    currentPage--;
+                    workAdapter.setLoadState(3);
+                }
                 ToastUtil.showToast(errorMessage);
             }
         }, getActivity()));

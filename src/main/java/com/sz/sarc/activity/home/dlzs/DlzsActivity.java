@@ -343,6 +343,11 @@ public class DlzsActivity extends BaseActivity {
 						hideLoadDialog();
 						refreshView.setRefreshing(false);
 						MyApplication.setIsToken(0);
+						// A later page asked for before a filter change went back to page 1 is
+						// dropped.
+						if (index > currentPage) {
+							return;
+						}
 						Gson gson = new Gson();
 						// The payload is turned back into JSON and parsed again with Gson so it
 						// becomes a typed Dlzs object.
@@ -358,6 +363,11 @@ public class DlzsActivity extends BaseActivity {
 						MyApplication.setIsToken(0);
 						hideLoadDialog();
 						refreshView.setRefreshing(false);
+						// A failed later page goes back, so the next scroll asks for it again.
+						if (index > 1 && index == currentPage) {
+							currentPage--;
+							dlzsAdapter.setLoadState(3);
+						}
 						ToastUtil.showToast(msg);
 					}
 				}, this));

@@ -152,6 +152,10 @@ public class GwcxActivity extends BaseActivity {
         UserApi.getInstance().findByCondition(qqcsGwcx, new HttpSubscriber<>(new SubscriberOnListener<Page<Gwcx>>() {
             @Override
             public void onSucceed(Page<Gwcx> gwcxPage) {
+                // A later page asked for before a new search went back to page 1 is dropped.
+                if (currentPage > GwcxActivity.this.currentPage) {
+                    return;
+                }
                 hideLoadDialog();
                 // The page count is refreshed from every response, and onLoadMore compares against
                 // it.
@@ -162,6 +166,11 @@ public class GwcxActivity extends BaseActivity {
             @Override
             public void onError(int errorCode, String error) {
                 hideLoadDialog();
+                // A failed later page goes back, so the next scroll asks for it again.
+                if (currentPage > 1 && currentPage == GwcxActivity.this.currentPage) {
+                    GwcxActivity.this.currentPage--;
+                    gwcxAdapter.setLoadState(3);
+                }
                 ToastUtil.showToast(error);
             }
         }, this));

@@ -161,6 +161,10 @@ public class HydtActivity extends BaseActivity {
         UserApi.getInstance().getJournalism(qqcsJournalism, new HttpSubscriber<>(new SubscriberOnListener<Page<Hydt>>() {
             @Override
             public void onSucceed(Page<Hydt> hydtPage) {
+                // A later page asked for before a refresh went back to page 1 is dropped.
+                if (currentPage > HydtActivity.this.currentPage) {
+                    return;
+                }
                 hideLoadDialog();
                 // The swipe spinner is stopped on both success and error; otherwise it would keep
                 // spinning.
@@ -174,6 +178,11 @@ public class HydtActivity extends BaseActivity {
             public void onError(int errorCode, String error) {
                 hideLoadDialog();
                 refreshView.setRefreshing(false);
+                // A failed later page goes back, so the next scroll asks for it again.
+                if (currentPage > 1 && currentPage == HydtActivity.this.currentPage) {
+                    HydtActivity.this.currentPage--;
+                    myAdapter.setLoadState(3);
+                }
                 ToastUtil.showToast(error);
             }
         }, this));
@@ -194,7 +203,7 @@ public class HydtActivity extends BaseActivity {
                 dataList = myAdapter.getData();
             }
         } else {
-            if (isLoadMore) {
+            if (isLoadMore && currentPage > 1) {
                 ToastUtil.showToast("没有更多数据");
                 myAdapter.setLoadState(3);
             } else {

@@ -237,6 +237,11 @@ public class HzmqActivity extends BaseActivity {
         UserApi.getInstance().findVip(queryParameter, new HttpSubscriber<>(new SubscriberOnListener<Page<Hzmq>>() {
             @Override
             public void onSucceed(Page<Hzmq> page) {
+                // A later page asked for before a refresh or a city pick went back to page 1 is
+                // dropped.
+                if (currentPage > HzmqActivity.this.currentPage) {
+                    return;
+                }
                 // 关闭提示框
                 hideLoadDialog();
                 // 关闭刷新
@@ -252,6 +257,11 @@ public class HzmqActivity extends BaseActivity {
                 hideLoadDialog();
                 // 关闭刷新
                 refreshView.setRefreshing(false);
+                // A failed later page goes back, so the next scroll asks for it again.
+                if (currentPage > 1 && currentPage == HzmqActivity.this.currentPage) {
+                    HzmqActivity.this.currentPage--;
+                    hzmqAdapter.setLoadState(3);
+                }
                 ToastUtil.showToast(msg);
             }
         }, this));

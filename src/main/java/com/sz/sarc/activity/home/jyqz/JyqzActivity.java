@@ -317,6 +317,11 @@ public class JyqzActivity extends BaseActivity {
         UserApi.getInstance().getWorkList(workHome, new HttpSubscriber<>(new SubscriberOnListener<WorkAll>() {
             @Override
             public void onSucceed(WorkAll result) {
+                // A later page asked for before a refresh, city or filter went back to page 1 is
+                // dropped.
+                if (currPage > currentPage) {
+                    return;
+                }
                 hideLoadDialog();
                 refreshView.setRefreshing(false);
                 // Refreshed on every response, so the page limit follows the current filters.
@@ -342,6 +347,11 @@ public class JyqzActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 hideLoadDialog();
                 refreshView.setRefreshing(false);
+                // A failed later page goes back, so the next scroll asks for it again.
+                if (currPage > 1 && currPage == currentPage) {
+                    currentPage--;
+                    workAdapter.setLoadState(3);
+                }
                 ToastUtil.showToast(msg);
             }
         }, this));
