@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.jude.rollviewpager.RollPagerView;
 import com.sz.sarc.AppTestBase;
 import com.sz.sarc.HtmlTextImgShow;
@@ -44,10 +46,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import stubserver.StubServer;
 
 /** Issue 7: the 首页 tab and the information screens it opens. */
 @Config(qualifiers = "w360dp-h760dp")
@@ -100,6 +105,36 @@ public class HomeTest extends AppTestBase {
             }
         }
         assertEquals("代理招生", rowText(menu, 7, R.id.tv_menuName));
+    }
+
+    // A later page that fails to load is asked for again on the next scroll.
+    @Test
+    public void failedLaterPageIsAskedForAgain() throws IOException {
+        MainActivity main = openHome();
+        RecyclerView news = main.findViewById(R.id.rv_list);
+        scrollToEndWhileServerIsDown(news);
+        waitFor(() -> titles(news).size() == 15);
+
+        HydtActivity hydt = openTile(main, R.id.rv_hydt, HydtActivity.class);
+        RecyclerView list = hydt.findViewById(R.id.rv_list);
+        waitFor(() -> names(list).size() == 10);
+        scrollToEndWhileServerIsDown(list);
+        waitFor(() -> names(list).size() == 11);
+    }
+
+    // A news item without images and a job without welfare are listed like the others.
+    @Test
+    public void recordsWithoutImagesOrWelfareAreListed() {
+        server.data.getAsJsonArray("news").get(0).getAsJsonObject().add("images", JsonNull.INSTANCE);
+        server.data.getAsJsonArray("jobs").get(0).getAsJsonObject().add("welfare", JsonNull.INSTANCE);
+        MainActivity main = openHome();
+        assertEquals("深圳市2024年消防设施操作员职业技能鉴定工作启动", rowText(main.findViewById(R.id.rv_list), 0, R.id.tv_title));
+        GwcxActivity gwcx = openTile(main, R.id.rv_gwcx, GwcxActivity.class);
+        RecyclerView list = gwcx.findViewById(R.id.rv_list);
+        waitFor(() -> names(list).size() == 10);
+        settle();
+        assertEquals("6-9K 12薪", rowText(list, 0, R.id.tv_work_wage));
+        assertEquals("", rowText(list, 0, R.id.tv1_tag));
     }
 
     // ---- job 2: a news row opens the article with its picture ----
@@ -164,6 +199,35 @@ public class HomeTest extends AppTestBase {
         assertEquals(13, open(details, WorkDetailsActivity.class).getIntent().getExtras().getInt("idInt"));
     }
 
+    // Companies and their jobs without welfare, and a company with seven, show their own tags.
+    @Test
+    public void partnerCompaniesShowTheirOwnWelfare() {
+        JsonArray enterprises = server.data.getAsJsonArray("enterprises");
+        enterprises.get(1).getAsJsonObject().addProperty("welfare", "餐补,五险一金,包吃住,周末双休,年终奖,节日福利,交通补贴");
+        enterprises.get(2).getAsJsonObject().add("welfare", JsonNull.INSTANCE);
+        server.data.getAsJsonArray("jobs").get(11).getAsJsonObject().add("welfare", JsonNull.INSTANCE);
+        loginAs("13800000703");
+        HzmqActivity hzmq = openTile(openHome(), R.id.rv_hzmq, HzmqActivity.class);
+        RecyclerView list = hzmq.findViewById(R.id.rv_list);
+        waitFor(() -> names(list).size() == 2);
+        settle();
+        assertEquals("", rowText(list, 1, R.id.tv1_tag));
+        pickCity(hzmq.findViewById(R.id.tv_sx), "广州市");
+        waitFor(() -> names(list).equals(Arrays.asList("广州市穗安消防技术有限公司")));
+        settle();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("餐补", text(row, R.id.tv1_tag));
+        assertEquals("节日福利", text(row, R.id.tv6_tag));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv6_tag).getVisibility());
+
+        click(row);
+        HzmqDetailsActivity details = open(hzmq, HzmqDetailsActivity.class);
+        RecyclerView jobs = details.findViewById(R.id.rv_list);
+        waitFor(() -> names(jobs).size() == 3);
+        settle();
+        assertEquals("", rowText(jobs, 0, R.id.tv1_tag));
+    }
+
     // ---- job 5: 行业动态, type 1, paged, one or three pictures a row ----
     @Test
     public void industryNewsPagedWithOneOrThreePictures() {
@@ -221,6 +285,18 @@ public class HomeTest extends AppTestBase {
     private static <T extends Activity> T openTile(MainActivity main, int tile, Class<T> type) {
         click(main.findViewById(tile));
         return open(main, type);
+    }
+
+    /** Scrolls to the list's end while the server is down, then brings it back on its port and scrolls there again. */
+    static void scrollToEndWhileServerIsDown(RecyclerView list) throws IOException {
+        int port = server.port();
+        server.stop();
+        ShadowToast.reset();
+        scrollToEnd(list);
+        waitFor(() -> ShadowToast.showedToast("网络链接中断，请检查您的网络状态"));
+        server = StubServer.start(port);
+        list.scrollBy(0, -300);
+        scrollToEnd(list);
     }
 
     private static void search(GwcxActivity gwcx, String word) {

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.sz.sarc.AppTestBase;
 import com.sz.sarc.LoginActivity;
 import com.sz.sarc.MainActivity;
@@ -32,9 +34,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import stubserver.StubServer;
 
 /** Issue 6: the job lists of the 工作 tab and 就业求职, the 筛选 screen and the job details. */
 public class WorkTest extends AppTestBase {
@@ -111,6 +116,21 @@ public class WorkTest extends AppTestBase {
         assertEquals(0, names(list).size());
     }
 
+    // A later page that fails to load is asked for again on the next scroll, here and in 就业求职.
+    @Test
+    public void failedLaterPageIsAskedForAgain() throws IOException {
+        MainActivity main = openWorkTab();
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        HomeTest.scrollToEndWhileServerIsDown(list);
+        waitFor(() -> names(list).size() == 11);
+
+        JyqzActivity jyqz = Robolectric.buildActivity(JyqzActivity.class).setup().get();
+        RecyclerView jobs = jyqz.findViewById(R.id.rv_list);
+        waitFor(() -> names(jobs).size() == 10);
+        HomeTest.scrollToEndWhileServerIsDown(jobs);
+        waitFor(() -> names(jobs).size() == 11);
+    }
+
     // ---- job 4: details, a recommended position, the company ----
     @Test
     public void cardOpensDetailsWithRecommendedAndCompany() {
@@ -145,6 +165,37 @@ public class WorkTest extends AppTestBase {
         next = shadowOf(details).getNextStartedActivity();
         assertEquals(HzmqDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getExtras().getInt("idInt"));
+    }
+
+    // Seven welfares and four certificates show the first six and three; a job without welfare shows an empty tag.
+    @Test
+    public void jobsShowWelfareAndCertificatesOfAnyCount() {
+        JsonArray jobs = server.data.getAsJsonArray("jobs");
+        for (int i = 0; i < 2; i++) {
+            jobs.get(i).getAsJsonObject().addProperty("welfare", "餐补,五险一金,包吃住,周末双休,年终奖,节日福利,交通补贴");
+        }
+        jobs.get(1).getAsJsonObject().add("certificateIds", StubServer.GSON.toJsonTree(new int[]{1, 2, 3, 4}));
+        jobs.get(2).getAsJsonObject().add("welfare", JsonNull.INSTANCE);
+        MainActivity main = openWorkTab();
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        list.scrollToPosition(2);
+        settle();
+        assertEquals("", rowText(list, 2, R.id.tv1_tag));
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        WorkDetailsActivity details = openDetails(main);
+        assertEquals("节日福利", text(details, R.id.tv6_tag));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tv6_tag).getVisibility());
+        assertEquals("消防设施操作员（初级）", text(details, R.id.tv1_jn_tag));
+        assertEquals("注册消防工程师", text(details, R.id.tv3_jn_tag));
+
+        RecyclerView recommended = details.findViewById(R.id.rv_list);
+        settle();
+        assertEquals("节日福利", rowText(recommended, 0, R.id.tv6_tag));
+        assertEquals("", rowText(recommended, 1, R.id.tv1_tag));
+        click(recommended.findViewHolderForAdapterPosition(1).itemView);
+        WorkDetailsActivity third = openDetails(details);
+        assertEquals("消防维保技术员", text(third, R.id.tv_name));
+        assertEquals("", text(third, R.id.tv1_tag));
     }
 
     // ---- job 5: 就业求职 from the home screen: list, area and 筛选 ----
