@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
 
 /** Issue 8: 综合练习, 模拟考试, 真题模拟 and 题目查询, from the 首页 menu or the 学习 tab. */
 public class ExamTest extends AppTestBase {
@@ -208,6 +211,7 @@ public class ExamTest extends AppTestBase {
 
     // ---- job 5: search by word from the home search bar, details with answer; no match, empty list ----
     @Test
+    @SuppressWarnings("unchecked")
     public void tmcxSearchesAndShowsQuestionWithAnswer() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_search));
@@ -230,6 +234,12 @@ public class ExamTest extends AppTestBase {
         assertEquals("119", text(row(options, 1), R.id.tv_content));
         assertEquals("正确答案", text(row(options, 1), R.id.tv_mark));
         assertTrue(text(dt, R.id.tv_html).contains("火灾报警电话是119"));
+
+        // A search answered without an entry list leaves no rows of the earlier one on screen.
+        ((List<Object[]>) field(server, "routes")).add(0, new Object[]{"GET",
+                "/examination/subject/findByTitle/{word}".split("/"), (StubServer.Handler) req -> StubServer.ok()});
+        click(tmcx.findViewById(R.id.btn_cx));
+        waitFor(() -> list.getChildCount() == 0);
 
         ((EditText) tmcx.findViewById(R.id.seach)).setText("没有这样的题");
         click(tmcx.findViewById(R.id.btn_cx));

@@ -137,12 +137,12 @@ public class TmcxActivity extends BaseActivity {
                         ZhlxTmAll zhlxTmAll = gson.fromJson(json, ZhlxTmAll.class);
                         dataList.add(zhlxTmAll);
                     }
-                    // Passes the current field text, which may differ from the title actually sent
-                    // if it was edited while the request ran.
-                    tmcxAdapter.setSname(sname);
-                    tmcxAdapter.setData(dataList);
-                    tmcxAdapter.notifyDataSetChanged();
                 }
+                // Passes the current field text, which may differ from the title actually sent
+                // if it was edited while the request ran.
+                tmcxAdapter.setSname(sname);
+                tmcxAdapter.setData(dataList);
+                tmcxAdapter.notifyDataSetChanged();
             }
 
             @Override

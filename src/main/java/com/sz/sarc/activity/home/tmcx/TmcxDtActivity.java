@@ -73,6 +73,8 @@ public class TmcxDtActivity extends BaseActivity {
     @BindView(R.id.tv_html)
     HtmlTextView tv_html;
     private int screenwidth;
+    // The title picture's load, cancelled when the screen is destroyed.
+    private SimpleTarget<Drawable> titleTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,6 +153,12 @@ public class TmcxDtActivity extends BaseActivity {
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        Glide.with(MyApplication.getContext()).clear(titleTarget);
+        super.onDestroy();
+    }
+
     private void loadfindByIdData() {
         showLoadDialog("正在加载数据中...");
         // The id is appended to the path as is, without encoding.
@@ -174,8 +182,8 @@ public class TmcxDtActivity extends BaseActivity {
                 // width.
                 screenwidth = ScreenUtils.widthPixels(TmcxDtActivity.this);
                 // Glide bound to the application context ties the load to the application's
-                // lifecycle, not this activity's.
-                Glide.with(MyApplication.getContext())
+                // lifecycle, not this activity's, so onDestroy cancels it.
+                titleTarget = Glide.with(MyApplication.getContext())
                         .load(data.getSubject().getTitlePicture())
                         .placeholder(R.mipmap.placeholder)
                         .into(new SimpleTarget<Drawable>() {
