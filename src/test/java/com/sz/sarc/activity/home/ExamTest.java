@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,9 +34,12 @@ import com.sz.sarc.entity.requestParameter.QqrcZhlxTm;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -160,7 +164,7 @@ public class ExamTest extends AppTestBase {
         assertEquals("6/6", text(dt, R.id.tv_schedule));
         click(dt.findViewById(R.id.btn_submit_all));
         AlertDialog score = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("本次成绩：2分", ((TextView) score.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("本次成绩：1.0分", ((TextView) score.findViewById(R.id.tv_score)).getText().toString());
         assertEquals("很遗憾，您的成绩不合格！", ((TextView) score.findViewById(R.id.tv_hint)).getText().toString());
         click(score.findViewById(R.id.btn_restart));
         assertFalse(score.isShowing());
@@ -246,7 +250,119 @@ public class ExamTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
+    // ---- jobs 2-4 again: leaving the screen and coming back keeps the question, the scores and the clock ----
+    @Test
+    public void zhlxReturnKeepsTheQuestionAndAnEmptySetStaysUp() {
+        loginAs("13800000805");
+        ActivityController<ZhlxDtActivity> c = Robolectric.buildActivity(ZhlxDtActivity.class, practice(1, 1, 1)).setup();
+        ZhlxDtActivity dt = c.get();
+        waitFor(() -> text(dt, R.id.tv_title).startsWith("1. "));
+        RecyclerView options = dt.findViewById(R.id.rv_list);
+        click(dt.findViewById(R.id.btn_xyt));
+        click(row(options, 0));
+        click(dt.findViewById(R.id.btn_submit));
+        reenter(c);
+        assertTrue(text(dt, R.id.tv_title).startsWith("2. 火灾报警电话"));
+        assertEquals(View.VISIBLE, dt.findViewById(R.id.btn_submit).getVisibility());
+        assertEquals(View.GONE, dt.findViewById(R.id.ll_ts).getVisibility());
+        click(row(options, 1));
+        click(dt.findViewById(R.id.btn_submit));
+        assertEquals("您已查看至最后一题，是否需要重新查看？", dialogMessage());
+
+        server.data.getAsJsonObject("questionBank").getAsJsonArray("subjects").remove(29);
+        ZhlxDtActivity empty = Robolectric.buildActivity(ZhlxDtActivity.class, practice(4, 2, 3)).setup().get();
+        waitFor(() -> "当前没有练习题！".equals(ShadowToast.getTextOfLatestToast()));
+        click(empty.findViewById(R.id.btn_submit));
+        click(empty.findViewById(R.id.btn_xyt));
+        assertFalse(empty.isFinishing());
+    }
+
+    @Test
+    public void mnksReturnKeepsSubjectAndClockAndASingleSubjectEnds() {
+        loginAs("13800000806");
+        ActivityController<MnksDtActivity> c = Robolectric.buildActivity(MnksDtActivity.class, mock("广州市")).setup();
+        MnksDtActivity dt = c.get();
+        waitFor(() -> "1/6".equals(text(dt, R.id.tv_schedule)));
+        RecyclerView options = dt.findViewById(R.id.rv_list);
+        click(row(options, 1));
+        click(dt.findViewById(R.id.btn_submit));
+        click(row(options, 0));
+        click(dt.findViewById(R.id.btn_submit));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        reenter(c);
+        assertEquals("2/6", text(dt, R.id.tv_schedule));
+        assertTrue(text(dt, R.id.tv_title).startsWith("2. 火灾发生后"));
+        assertTrue(text(dt, R.id.tv_count_down).startsWith("考试时间：00:54:"));
+        assertEquals(View.VISIBLE, dt.findViewById(R.id.btn_submit).getVisibility());
+        assertEquals(View.GONE, dt.findViewById(R.id.ll_ts).getVisibility());
+        for (int i : new int[]{0, 2, 3}) {
+            click(row(options, i));
+        }
+        click(dt.findViewById(R.id.btn_submit));
+        assertEquals("3/6", text(dt, R.id.tv_schedule));
+        assertEquals("2", text(dt, R.id.tv_correct_nume));
+
+        MnksDtActivity none = Robolectric.buildActivity(MnksDtActivity.class, mock("上海市")).setup().get();
+        waitFor(() -> "该地区暂无此等级的考试题目".equals(ShadowToast.getTextOfLatestToast()));
+        click(none.findViewById(R.id.btn_submit));
+        click(none.findViewById(R.id.btn_xyt));
+
+        server.data.getAsJsonObject("questionBank").getAsJsonArray("subjects").get(0).getAsJsonObject().addProperty("address", "上海市");
+        MnksDtActivity one = Robolectric.buildActivity(MnksDtActivity.class, mock("上海市")).setup().get();
+        waitFor(() -> "1/1".equals(text(one, R.id.tv_schedule)));
+        assertEquals(View.GONE, one.findViewById(R.id.btn_xyt).getVisibility());
+        assertEquals(View.VISIBLE, one.findViewById(R.id.btn_submit_all).getVisibility());
+        click(one.findViewById(R.id.btn_submit_all));
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_restart));
+        assertEquals(View.VISIBLE, one.findViewById(R.id.btn_submit_all).getVisibility());
+    }
+
+    @Test
+    public void ztmnReturnKeepsQuestionScoreAndClock() {
+        loginAs("13800000807");
+        Intent paper = new Intent(RuntimeEnvironment.getApplication(), ZtmnDtActivity.class)
+                .putExtra("name", "2019年初级消防设施操作员真题").putExtra("idInt", 1).putExtra("limitDate", 30);
+        ActivityController<ZtmnDtActivity> c = Robolectric.buildActivity(ZtmnDtActivity.class, paper).setup();
+        ZtmnDtActivity dt = c.get();
+        waitFor(() -> "1/5".equals(text(dt, R.id.tv_schedule)));
+        RecyclerView options = dt.findViewById(R.id.rv_list);
+        click(row(options, 0));
+        click(dt.findViewById(R.id.btn_submit));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        reenter(c);
+        assertEquals("2/5", text(dt, R.id.tv_schedule));
+        assertTrue(text(dt, R.id.tv_title).startsWith("2. 下列哪些属于"));
+        assertTrue(text(dt, R.id.tv_count_down).startsWith("考试时间：00:24:"));
+        for (int i : new int[]{0, 1, 2}) {
+            click(row(options, i));
+        }
+        click(dt.findViewById(R.id.btn_submit));
+        assertEquals("3/5", text(dt, R.id.tv_schedule));
+        assertEquals("2", text(dt, R.id.tv_correct_nume));
+    }
+
     // ---- helpers ----
+
+    private static Intent practice(int level, int part, int subjectType) {
+        QqrcZhlxTm entity = new QqrcZhlxTm();
+        entity.setLevel(level);
+        entity.setType(part);
+        entity.setSubjectType(subjectType);
+        return new Intent(RuntimeEnvironment.getApplication(), ZhlxDtActivity.class).putExtra("entity", entity);
+    }
+
+    private static Intent mock(String address) {
+        return new Intent(RuntimeEnvironment.getApplication(), MnksDtActivity.class)
+                .putExtra("address", address).putExtra("levelType", 1);
+    }
+
+    /** The user leaves the screen and comes back to it; waits for the options onStart loads again. */
+    private static void reenter(ActivityController<? extends Activity> c) {
+        Object shown = field(c.get(), "dataList");
+        c.pause().stop().restart().resume();
+        waitFor(() -> field(c.get(), "dataList") != shown);
+        settle();
+    }
 
     /** Taps the 首页 menu entry with that name; returns the activity it was tapped on. */
     private static Activity menu(MainActivity main, String name) {

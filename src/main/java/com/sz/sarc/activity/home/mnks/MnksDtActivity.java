@@ -206,7 +206,8 @@ public class MnksDtActivity extends BaseActivity {
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Util.isFastClick()) {
+                // count stays 0 while no subject has loaded.
+                if (Util.isFastClick() && count > 0) {
                     Gson gson = new Gson();
                     // The Gson round trip turns the current entry into a MnksAll; here only its
                     // subject id is used, for recording a wrong answer.
@@ -284,7 +285,8 @@ public class MnksDtActivity extends BaseActivity {
         });
 
         // count is still 0 until the subjects arrive, so 0 == -1 is false and the button stays
-        // visible here. The same test in restart() acts on the loaded count.
+        // visible here. The same test once the subjects arrive and in restart() acts on the loaded
+        // count.
         if (nowInt == count - 1) {
             DebugUtil.debug("无下一题，点击不做操作");
             btn_xyt.setVisibility(View.GONE);
@@ -292,7 +294,7 @@ public class MnksDtActivity extends BaseActivity {
         btn_xyt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Util.isFastClick()) {
+                if (Util.isFastClick() && count > 0) {
                     // Skipping with this button changes neither correctNum nor errorNum, so a
                     // skipped subject scores nothing.
                     nowInt = nowInt + 1;
@@ -338,8 +340,8 @@ public class MnksDtActivity extends BaseActivity {
                 TextView tv_hint = (TextView) dialogView.findViewById(R.id.tv_hint);
                 Button btn_restart = (Button) dialogView.findViewById(R.id.btn_restart);
                 ImageView img_dt_close = (ImageView) dialogView.findViewById(R.id.img_dt_close);
-                // The score shown is the count of correct submissions.
-                tv_score.setText("本次成绩：" + correctNum + "分");
+                // Each correct submission is worth 0.5 points, as the subject labels say.
+                tv_score.setText("本次成绩：" + correctNum * 0.5 + "分");
                 // Passing needs at least 90% of the subjects answered correctly: with 100 subjects
                 // that is 90, with 45 it is 40.5, so 41.
                 if (correctNum >= count * 0.9) {
@@ -395,6 +397,7 @@ public class MnksDtActivity extends BaseActivity {
         if (nowInt == count - 1) {
             DebugUtil.debug("无下一题，点击不做操作");
             btn_xyt.setVisibility(View.GONE);
+            btn_submit_all.setVisibility(View.VISIBLE);
         }
         tv_error_num.setText(errorNum + "");
         tv_correct_nume.setText(correctNum + "");
@@ -417,7 +420,8 @@ public class MnksDtActivity extends BaseActivity {
         screenwidth = ScreenUtils.widthPixels(MnksDtActivity.this);
         if (mnksAllList.getSubject().getTitlePicture() != null) {
             img_title.setVisibility(View.VISIBLE);
-            Glide.with(MyApplication.getContext()).load(mnksAllList.getSubject().getTitlePicture())
+            Glide.with(MyApplication.getContext()).clear(titleTarget);
+            titleTarget = Glide.with(MyApplication.getContext()).load(mnksAllList.getSubject().getTitlePicture())
 
                     .placeholder(R.mipmap.placeholder).into(new SimpleTarget<Drawable>() {
                 @Override
@@ -461,10 +465,12 @@ public class MnksDtActivity extends BaseActivity {
     private int errorNum = 0;
     private int correctNum = 0;
     CountDownTimer timer;
+    // The title picture's load in progress, cancelled when another subject's picture is loaded.
+    private SimpleTarget<Drawable> titleTarget;
 
     /**
-     * Runs on every onStart, so coming back to this screen requests the subjects again, shows the
-     * loading dialog and restarts the countdown.
+     * Runs on every onStart, so coming back to this screen requests the subjects again and shows
+     * the loading dialog; the subject shown, the scores and the countdown carry on.
      */
     @Override
     public void onStart() {
@@ -487,16 +493,25 @@ public class MnksDtActivity extends BaseActivity {
                     public void onSucceed(HttpResultList<MnksAll> mnksAllHttpResultList) {
                         hideLoadDialog();
                         MnksDtActivity.this.mnksAllHttpResultList = mnksAllHttpResultList;
+                        // Subjects have arrived before only if count is already set.
+                        boolean firstLoad = count == 0;
                         // count is the number of subjects; index count - 1 is the last one
                         // throughout, which switches the next button for submit-all.
                         count = mnksAllHttpResultList.getEntry().size();
+                        if (count == 0) {
+                            ToastUtil.showToast("当前没有练习题！");
+                            return;
+                        }
+                        if (nowInt == count - 1) {
+                            btn_xyt.setVisibility(View.GONE);
+                            btn_submit_all.setVisibility(View.VISIBLE);
+                        }
                         tv_error_num.setText(errorNum + "");
                         tv_correct_nume.setText(correctNum + "");
-                        tv_schedule.setText((startInt + 1) + "/" + count);
+                        tv_schedule.setText((nowInt + 1) + "/" + count);
                         Gson gson = new Gson();
-                        // Shows the entry at startInt, while the title number is taken from
-                        // nowInt.
-                        MnksAll mnksAllList = gson.fromJson(gson.toJson(MnksDtActivity.this.mnksAllHttpResultList.getEntry().get(startInt)), MnksAll.class);
+                        // Shows the entry at nowInt, the subject the user was on.
+                        MnksAll mnksAllList = gson.fromJson(gson.toJson(MnksDtActivity.this.mnksAllHttpResultList.getEntry().get(nowInt)), MnksAll.class);
                         subjectType = mnksAllList.getSubject().getSubjectType();
                         if (subjectType == 1) {
                             tv_tm_type.setText("单项选择题（0.5分）");
@@ -511,7 +526,8 @@ public class MnksDtActivity extends BaseActivity {
                         screenwidth = ScreenUtils.widthPixels(MnksDtActivity.this);
                         if (mnksAllList.getSubject().getTitlePicture() != null) {
                             img_title.setVisibility(View.VISIBLE);
-                            Glide.with(MyApplication.getContext()).load(mnksAllList.getSubject().getTitlePicture())
+                            Glide.with(MyApplication.getContext()).clear(titleTarget);
+                            titleTarget = Glide.with(MyApplication.getContext()).load(mnksAllList.getSubject().getTitlePicture())
 
                                     .placeholder(R.mipmap.placeholder).into(new SimpleTarget<Drawable>() {
                                 @Override
@@ -533,15 +549,19 @@ public class MnksDtActivity extends BaseActivity {
                             img_title.setVisibility(View.GONE);
                         }
                         dataList = mnksAllList.getAnswers();
+                        btn_submit.setVisibility(View.VISIBLE);
+                        ll_ts.setVisibility(View.GONE);
                         zhlxDtAdapter.setShowAnswer(false);
                         zhlxDtAdapter.setType(2);
                         zhlxDtAdapter.setData(dataList);
                         zhlxDtAdapter.notifyDataSetChanged();
                         tv_html.setHtml(mnksAllList.getSubject().getAnalysis(),
                                 new HtmlHttpImageGetter(tv_html));
-                        // The countdown starts only once the subjects have arrived, not in
-                        // onCreate.
-                        timer.start();
+                        // The countdown starts only once the subjects have first arrived, not in
+                        // onCreate; a reload leaves it running.
+                        if (firstLoad) {
+                            timer.start();
+                        }
                     }
 
                     @Override
@@ -553,6 +573,13 @@ public class MnksDtActivity extends BaseActivity {
                     }
                 }, this));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        Glide.with(MyApplication.getContext()).clear(titleTarget);
+        super.onDestroy();
     }
 
     /**
@@ -583,7 +610,8 @@ public class MnksDtActivity extends BaseActivity {
         screenwidth = ScreenUtils.widthPixels(MnksDtActivity.this);
         if (mnksAllList.getSubject().getTitlePicture() != null) {
             img_title.setVisibility(View.VISIBLE);
-            Glide.with(MyApplication.getContext()).load(mnksAllList.getSubject().getTitlePicture())
+            Glide.with(MyApplication.getContext()).clear(titleTarget);
+            titleTarget = Glide.with(MyApplication.getContext()).load(mnksAllList.getSubject().getTitlePicture())
 
                     .placeholder(R.mipmap.placeholder).into(new SimpleTarget<Drawable>() {
                 @Override

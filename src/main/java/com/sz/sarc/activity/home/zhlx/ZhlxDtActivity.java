@@ -110,6 +110,8 @@ public class ZhlxDtActivity extends BaseActivity {
     private int startInt = 0;
     private int nowInt = 0;
     private int count = 0;
+    // The title picture's load in progress, cancelled when another question's picture is loaded.
+    private SimpleTarget<Drawable> titleTarget;
 
 
     public LoadDialog loadDialog;
@@ -246,7 +248,8 @@ public class ZhlxDtActivity extends BaseActivity {
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Util.isFastClick()){
+                // count stays 0 while no question has loaded.
+                if (Util.isFastClick() && count > 0){
 
                     Gson gson2 = new Gson();
                     // Round-trips the current entry through JSON to obtain a ZhlxTmAll, whatever
@@ -383,7 +386,7 @@ public class ZhlxDtActivity extends BaseActivity {
         btn_xyt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Util.isFastClick()){
+                if (Util.isFastClick() && count > 0){
                     // On the last question this offers a restart from index 0 instead of
                     // advancing.
                     if (nowInt != count-1){
@@ -419,7 +422,7 @@ public class ZhlxDtActivity extends BaseActivity {
         super.onStart();
 
         // Runs on every onStart, so the set is fetched again whenever the screen becomes visible.
-        // The loaded content always comes from entry startInt.
+        // The loaded content comes from entry nowInt, the question the user was on.
         loadSubjectByCategoryData();
     }
 
@@ -435,10 +438,14 @@ public class ZhlxDtActivity extends BaseActivity {
             public void onSucceed(HttpResultList<ZhlxTmAll> zhlxTmAllHttpResultList) {
                 hideLoadDialog();
                 ZhlxDtActivity.this.zhlxTmAllHttpResultList = zhlxTmAllHttpResultList;
-                //初始化第一题
+                //初始化当前题
                 count = zhlxTmAllHttpResultList.getEntry().size();
+                if (count == 0){
+                    ToastUtil.showToast("当前没有练习题！");
+                    return;
+                }
                 Gson gson2 = new Gson();
-                String jsonStr2 = gson2.toJson(zhlxTmAllHttpResultList.getEntry().get(startInt));
+                String jsonStr2 = gson2.toJson(zhlxTmAllHttpResultList.getEntry().get(nowInt));
                 ZhlxTmAll zhlxTmAll = gson2.fromJson(jsonStr2, ZhlxTmAll.class);
                 answerStr = zhlxTmAll.getAnswer();
                 // Cleared so a selection from an earlier question can never match the new answer.
@@ -450,7 +457,8 @@ public class ZhlxDtActivity extends BaseActivity {
                 // Without a title picture the image view is removed from the layout entirely.
                 if (zhlxTmAll.getTitlePicture() != null){
                     img_title.setVisibility(View.VISIBLE);
-                    Glide.with(MyApplication.getContext())
+                    Glide.with(MyApplication.getContext()).clear(titleTarget);
+                    titleTarget = Glide.with(MyApplication.getContext())
                             .load(zhlxTmAll.getTitlePicture())
                             .placeholder(R.mipmap.placeholder)
                             .into(new SimpleTarget<Drawable>() {
@@ -478,6 +486,8 @@ public class ZhlxDtActivity extends BaseActivity {
                 // to the adapter.
                 dataList = zhlxTmAll.getAnswers();
 
+                btn_submit.setVisibility(View.VISIBLE);
+                ll_ts.setVisibility(View.GONE);
                 zhlxDtAdapter.setType(2);
                 zhlxDtAdapter.setShowAnswer(false);
                 zhlxDtAdapter.setData(dataList);
@@ -523,7 +533,8 @@ public class ZhlxDtActivity extends BaseActivity {
         screenwidth = ScreenUtils.widthPixels(ZhlxDtActivity.this);
         if (zhlxTmAll.getTitlePicture() != null){
             img_title.setVisibility(View.VISIBLE);
-            Glide.with(MyApplication.getContext())
+            Glide.with(MyApplication.getContext()).clear(titleTarget);
+            titleTarget = Glide.with(MyApplication.getContext())
                     .load(zhlxTmAll.getTitlePicture())
                     .placeholder(R.mipmap.placeholder)
                     .into(new SimpleTarget<Drawable>() {

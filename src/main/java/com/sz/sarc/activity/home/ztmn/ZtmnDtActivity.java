@@ -106,6 +106,8 @@ public class ZtmnDtActivity extends BaseActivity {
     private int count = 0;
     private int errorNum = 0;
     private int correctNum = 0;
+    // The title picture's load in progress, cancelled when another question's picture is loaded.
+    private SimpleTarget titleTarget;
     public LoadDialog loadDialog;
 
     @Override
@@ -201,7 +203,8 @@ public class ZtmnDtActivity extends BaseActivity {
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Util.isFastClick()) {
+                // count stays 0 while no question has loaded.
+                if (Util.isFastClick() && count > 0) {
                     Gson gson = new Gson();
                     // The JSON round trip through Gson yields a fresh ZhlxTmAll instance for the
                     // current index.
@@ -278,7 +281,8 @@ public class ZtmnDtActivity extends BaseActivity {
             }
         });
         // count is still 0 here because the paper loads in onStart, so this compares nowInt with
-        // -1 and does not hide the button at this point.
+        // -1 and does not hide the button at this point; the same test runs once the paper has
+        // loaded.
         if (nowInt == (count - 1)) {
             DebugUtil.debug("无下一题，点击不做操作");
             btn_xyt.setVisibility(View.GONE);
@@ -286,7 +290,7 @@ public class ZtmnDtActivity extends BaseActivity {
         btn_xyt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Util.isFastClick()) {
+                if (Util.isFastClick() && count > 0) {
                     // Skipping with btn_xyt advances without scoring, so a skipped question counts
                     // as neither correct nor wrong.
                     nowInt = nowInt + 1;
@@ -402,6 +406,7 @@ public class ZtmnDtActivity extends BaseActivity {
         if (nowInt == (count - 1)) {
             DebugUtil.debug("无下一题，点击不做操作");
             btn_xyt.setVisibility(View.GONE);
+            btn_submit_all.setVisibility(View.VISIBLE);
         }
         tv_error_num.setText(errorNum + "");
         tv_correct_nume.setText(correctNum + "");
@@ -442,7 +447,8 @@ public class ZtmnDtActivity extends BaseActivity {
             };
             // Loading with the application context means the request is not tied to this
             // activity's lifecycle.
-            Glide.with(MyApplication.getContext()).load(zhlxTmAll.getTitlePicture()).placeholder(R.mipmap.placeholder).into(target);
+            Glide.with(MyApplication.getContext()).clear(titleTarget);
+            titleTarget = Glide.with(MyApplication.getContext()).load(zhlxTmAll.getTitlePicture()).placeholder(R.mipmap.placeholder).into(target);
         } else {
             img_title.setVisibility(View.GONE);
         }
@@ -457,7 +463,7 @@ public class ZtmnDtActivity extends BaseActivity {
 
     /**
      * This runs on every onStart, so the paper is fetched again each time the screen becomes
-     * visible.
+     * visible; the question shown, the scores and the countdown carry on.
      */
     @Override
     public void onStart() {
@@ -472,14 +478,23 @@ public class ZtmnDtActivity extends BaseActivity {
             public void onSucceed(HttpResultList<ZhlxTmAll> data) {
                 hideLoadDialog();
                 zhlxTmAllHttpResultList = data;
-                // The paper must hold at least one question, because entry index startInt is read
-                // next.
+                // The paper has loaded before only if count is already set.
+                boolean firstLoad = count == 0;
                 count = zhlxTmAllHttpResultList.getEntry().size();
+                if (count == 0) {
+                    ToastUtil.showToast("当前没有练习题！");
+                    return;
+                }
+                if (nowInt == (count - 1)) {
+                    btn_xyt.setVisibility(View.GONE);
+                    btn_submit_all.setVisibility(View.VISIBLE);
+                }
                 tv_error_num.setText(errorNum + "");
                 tv_correct_nume.setText(correctNum + "");
-                tv_schedule.setText((startInt + 1) + "/" + count);
+                tv_schedule.setText((nowInt + 1) + "/" + count);
                 Gson gson = new Gson();
-                ZhlxTmAll zhlxTmAll = gson.fromJson(gson.toJson(zhlxTmAllHttpResultList.getEntry().get(startInt)), ZhlxTmAll.class);
+                // Shows the entry at nowInt, the question the user was on.
+                ZhlxTmAll zhlxTmAll = gson.fromJson(gson.toJson(zhlxTmAllHttpResultList.getEntry().get(nowInt)), ZhlxTmAll.class);
                 subjectType = zhlxTmAll.getSubjectType();
                 if (subjectType == 1) {
                     tv_tm_type.setText("单项选择题（1分）");
@@ -507,19 +522,24 @@ public class ZtmnDtActivity extends BaseActivity {
                             img_title.setImageDrawable(resource);
                         }
                     };
-                    Glide.with(MyApplication.getContext()).load(zhlxTmAll.getTitlePicture()).placeholder(R.mipmap.placeholder).into(target);
+                    Glide.with(MyApplication.getContext()).clear(titleTarget);
+                    titleTarget = Glide.with(MyApplication.getContext()).load(zhlxTmAll.getTitlePicture()).placeholder(R.mipmap.placeholder).into(target);
                 } else {
                     img_title.setVisibility(View.GONE);
                 }
                 dataList = zhlxTmAll.getAnswers();
+                btn_submit.setVisibility(View.VISIBLE);
+                ll_ts.setVisibility(View.GONE);
                 zhlxDtAdapter.setShowAnswer(false);
                 zhlxDtAdapter.setType(2);
                 zhlxDtAdapter.setData(dataList);
                 zhlxDtAdapter.notifyDataSetChanged();
                 tv_html.setHtml(zhlxTmAll.getAnalysis(), new HtmlHttpImageGetter(tv_html));
-                // The countdown starts only after the paper has loaded, and it counts from the
-                // full limit each time it is started.
-                timer.start();
+                // The countdown starts only after the paper has first loaded, and it counts from
+                // the full limit each time it is started; a reload leaves it running.
+                if (firstLoad) {
+                    timer.start();
+                }
             }
 
             // On failure no question is shown and the timer is not started.
@@ -529,6 +549,12 @@ public class ZtmnDtActivity extends BaseActivity {
                 ToastUtil.showToast(errorMsg);
             }
         }, this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -575,7 +601,8 @@ public class ZtmnDtActivity extends BaseActivity {
                     img_title.setImageDrawable(resource);
                 }
             };
-            Glide.with(MyApplication.getContext()).load(zhlxTmAll.getTitlePicture()).placeholder(R.mipmap.placeholder).into(target);
+            Glide.with(MyApplication.getContext()).clear(titleTarget);
+            titleTarget = Glide.with(MyApplication.getContext()).load(zhlxTmAll.getTitlePicture()).placeholder(R.mipmap.placeholder).into(target);
         } else {
             img_title.setVisibility(View.GONE);
         }
