@@ -58,8 +58,8 @@ public class LoginTest extends AppTestBase {
         set(login, R.id.login_phone, phone);
         tap(login.findViewById(R.id.code_get));
         Button codeGet = login.findViewById(R.id.code_get);
-        waitFor(() -> !codeGet.isEnabled());
-        assertEquals("60s", codeGet.getText().toString());
+        waitFor(() -> "60s".equals(codeGet.getText().toString()));
+        assertFalse(codeGet.isEnabled());
         String code = server.lastSmsCode(phone);
         assertNotNull(code);
 
