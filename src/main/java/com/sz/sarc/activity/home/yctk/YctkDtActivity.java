@@ -93,6 +93,9 @@ public class YctkDtActivity extends BaseActivity {
      * Stays 0 until the first successful load.
      */
     private int count = 0;
+    // The title picture's load in progress, cancelled when another question's picture is loaded
+    // and when the screen is destroyed.
+    private SimpleTarget<Drawable> titleTarget;
     private int subjectType;
     public LoadDialog loadDialog;
 
@@ -251,6 +254,12 @@ public class YctkDtActivity extends BaseActivity {
         loadChapterWrongSubjectAndroidData();
     }
 
+    @Override
+    protected void onDestroy() {
+        Glide.with(MyApplication.getContext()).clear(titleTarget);
+        super.onDestroy();
+    }
+
     //获取数据
     private void loadChapterWrongSubjectAndroidData() {
         showLoadDialog("正在加载数据中...");
@@ -281,7 +290,8 @@ public class YctkDtActivity extends BaseActivity {
                                 screenwidth = ScreenUtils.widthPixels(YctkDtActivity.this);
                                 if (zhlxTmAll.getTitlePicture() != null) {
                                     img_title.setVisibility(View.VISIBLE);
-                                    Glide.with(MyApplication.getContext())
+                                    Glide.with(MyApplication.getContext()).clear(titleTarget);
+                                    titleTarget = Glide.with(MyApplication.getContext())
                                             .load(zhlxTmAll.getTitlePicture())
                                             .placeholder(R.mipmap.placeholder)
                                             .into(new SimpleTarget<Drawable>() {
@@ -349,7 +359,8 @@ public class YctkDtActivity extends BaseActivity {
         screenwidth = ScreenUtils.widthPixels(YctkDtActivity.this);
         if (zhlxTmAll.getTitlePicture() != null) {
             img_title.setVisibility(View.VISIBLE);
-            Glide.with(MyApplication.getContext())
+            Glide.with(MyApplication.getContext()).clear(titleTarget);
+            titleTarget = Glide.with(MyApplication.getContext())
                     .load(zhlxTmAll.getTitlePicture())
                     .placeholder(R.mipmap.placeholder)
                     .into(new SimpleTarget<Drawable>() {
