@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
@@ -244,6 +245,14 @@ public abstract class AppTestBase {
     protected static void scrollToEnd(RecyclerView list) {
         settle();
         list.scrollBy(0, 100000);
+        settle();
+    }
+
+    /** The user leaves the screen and comes back to it; waits for the list (dataList) that onStart loads anew. */
+    protected static void comeBack(ActivityController<?> screen) {
+        Object shown = field(screen.get(), "dataList");
+        screen.pause().stop().restart().resume();
+        waitFor(() -> field(screen.get(), "dataList") != shown);
         settle();
     }
 

@@ -214,18 +214,18 @@ public class MyTabTest extends AppTestBase {
         // Logged out; another user logs in and taps the letter item before their own letter and
         // resumes arrive.
         MyApplication.setToken("");
-        main.pause().stop().restart().start().resume();
+        main.pause().stop().restart().resume();
         idle();
         JsonObject second = loginAs("13800000010");
         second.addProperty("name", "孙八");
-        main.pause().stop().restart().start().resume();
+        main.pause().stop().restart().resume();
         waitFor(() -> "孙八".equals(text(tab, R.id.tv_userName)));
         tap(letterItem);
         started(main.get(), PerfectZjxActivity.class);
 
         // The server no longer knows this login: the header goes back to logged out.
         server.removeUser(second);
-        main.pause().stop().restart().start().resume();
+        main.pause().stop().restart().resume();
         waitFor(() -> tab.findViewById(R.id.tv_login).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, tab.findViewById(R.id.tv_userName).getVisibility());
         assertEquals("-", text(row(tab, R.id.rv1_title, 0), R.id.tv_num));
@@ -282,7 +282,7 @@ public class MyTabTest extends AppTestBase {
         assertEquals(3.0, user.get("workExperience").getAsDouble(), 0);
         assertEquals(education, user.get("education").getAsString());
 
-        main.restart().start().resume();
+        main.restart().resume();
         waitFor(() -> "王五".equals(text(tab, R.id.tv_userName)));
     }
 
@@ -380,7 +380,7 @@ public class MyTabTest extends AppTestBase {
         assertTrue(screen.isFinishing());
         assertEquals("", MyApplication.getInstance().getToken());
         assertEquals("", MyApplication.getSp().getString("token", null));
-        main.restart().start().resume();
+        main.restart().resume();
         idle();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_login).getVisibility());
         assertEquals("-", text(row(tab, R.id.rv1_title, 0), R.id.tv_num));

@@ -267,14 +267,6 @@ public class StudyTest extends AppTestBase {
                 .putExtra("name", CHAPTER);
     }
 
-    /** The user leaves the screen and comes back to it; waits for the list it loads anew. */
-    private static void comeBack(ActivityController<?> screen) {
-        Object shown = field(screen.get(), "dataList");
-        screen.pause().stop();
-        screen.start().resume();
-        waitFor(() -> field(screen.get(), "dataList") != shown);
-    }
-
     /** What a screen's load callback throws from now on (on a device, the app would crash). */
     private static List<Throwable> crashes() {
         List<Throwable> crashes = new ArrayList<>();

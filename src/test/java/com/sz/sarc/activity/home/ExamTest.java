@@ -261,7 +261,7 @@ public class ExamTest extends AppTestBase {
         click(dt.findViewById(R.id.btn_xyt));
         click(row(options, 0));
         click(dt.findViewById(R.id.btn_submit));
-        reenter(c);
+        comeBack(c);
         assertTrue(text(dt, R.id.tv_title).startsWith("2. 火灾报警电话"));
         assertEquals(View.VISIBLE, dt.findViewById(R.id.btn_submit).getVisibility());
         assertEquals(View.GONE, dt.findViewById(R.id.ll_ts).getVisibility());
@@ -289,7 +289,7 @@ public class ExamTest extends AppTestBase {
         click(row(options, 0));
         click(dt.findViewById(R.id.btn_submit));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        reenter(c);
+        comeBack(c);
         assertEquals("2/6", text(dt, R.id.tv_schedule));
         assertTrue(text(dt, R.id.tv_title).startsWith("2. 火灾发生后"));
         assertTrue(text(dt, R.id.tv_count_down).startsWith("考试时间：00:54:"));
@@ -329,7 +329,7 @@ public class ExamTest extends AppTestBase {
         click(row(options, 0));
         click(dt.findViewById(R.id.btn_submit));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        reenter(c);
+        comeBack(c);
         assertEquals("2/5", text(dt, R.id.tv_schedule));
         assertTrue(text(dt, R.id.tv_title).startsWith("2. 下列哪些属于"));
         assertTrue(text(dt, R.id.tv_count_down).startsWith("考试时间：00:24:"));
@@ -354,14 +354,6 @@ public class ExamTest extends AppTestBase {
     private static Intent mock(String address) {
         return new Intent(RuntimeEnvironment.getApplication(), MnksDtActivity.class)
                 .putExtra("address", address).putExtra("levelType", 1);
-    }
-
-    /** The user leaves the screen and comes back to it; waits for the options onStart loads again. */
-    private static void reenter(ActivityController<? extends Activity> c) {
-        Object shown = field(c.get(), "dataList");
-        c.pause().stop().restart().resume();
-        waitFor(() -> field(c.get(), "dataList") != shown);
-        settle();
     }
 
     /** Taps the 首页 menu entry with that name; returns the activity it was tapped on. */

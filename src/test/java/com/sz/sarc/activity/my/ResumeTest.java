@@ -166,7 +166,7 @@ public class ResumeTest extends AppTestBase {
         assertEquals("我有五年消防设施维护经验。", user.getAsJsonObject("_recommen").get("content").getAsString());
 
         // Back on the file screen, it shows what the server keeps.
-        fileScreen.restart().start().resume();
+        fileScreen.restart().resume();
         waitFor(() -> text(file, R.id.tv_zjx_content).equals("我有五年消防设施维护经验。"));
     }
 
