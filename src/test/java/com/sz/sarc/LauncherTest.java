@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Issue 2's test (fresh install: the consent panel, then MainActivity with the home tab) and issue 3, jobs 1
- * and 2: the consent's saved flag and the policy pages.
+ * A fresh install: the consent panel, then MainActivity with the home tab; the consent's saved flag and the
+ * policy pages.
  */
 public class LauncherTest extends AppTestBase {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3, jobs 3 and 4: login by SMS code (which registers) and by password. */
+/** Login by SMS code (which registers) and by password. */
 public class LoginTest extends AppTestBase {
 
     /** LoginActivity as the My tab's login link opens it (Util.gotoLoginActivity). */

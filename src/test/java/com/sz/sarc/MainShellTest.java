@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Issue 3, jobs 6 and 7: the daily version check and the bottom tabs. */
+/** The daily version check and the bottom tabs. */
 public class MainShellTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 3, job 5: a call answered 401 clears the stored login; a network failure does not. */
+/** A call answered 401 clears the stored login; a network failure does not. */
 public class SessionTest extends AppTestBase {
 
     @Test

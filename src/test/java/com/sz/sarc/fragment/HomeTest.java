@@ -54,11 +54,11 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Issue 7: the 首页 tab and the information screens it opens. */
+/** The 首页 tab and the information screens it opens. */
 @Config(qualifiers = "w360dp-h760dp")
 public class HomeTest extends AppTestBase {
 
-    // ---- job 1: banner, menu, tiles (login gate), news paged and refreshed ----
+    // ---- banner, menu, tiles (login gate), news paged and refreshed ----
     @Test
     public void homeTabShowsBannerMenuTilesAndPagedNews() {
         MainActivity main = openHome();
@@ -137,7 +137,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("", rowText(list, 0, R.id.tv1_tag));
     }
 
-    // ---- job 2: a news row opens the article with its picture ----
+    // ---- a news row opens the article with its picture ----
     @Test
     public void newsRowOpensArticleWithPictures() {
         MainActivity main = openHome();
@@ -155,7 +155,7 @@ public class HomeTest extends AppTestBase {
         });
     }
 
-    // ---- job 3: 岗位查询 pages, searches by title, toasts an empty result, opens a job ----
+    // ---- 岗位查询 pages, searches by title, toasts an empty result, opens a job ----
     @Test
     public void jobSearchFiltersByTitleAndOpensJob() {
         GwcxActivity gwcx = openTile(openHome(), R.id.rv_gwcx, GwcxActivity.class);
@@ -175,7 +175,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(0, names(list).size());
     }
 
-    // ---- job 4: 合作名企 by city, details with recommended positions ----
+    // ---- 合作名企 by city, details with recommended positions ----
     @Test
     public void partnerCompaniesByCityOpenDetails() {
         loginAs("13800000702");
@@ -228,7 +228,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("", rowText(jobs, 0, R.id.tv1_tag));
     }
 
-    // ---- job 5: 行业动态, type 1, paged, one or three pictures a row ----
+    // ---- 行业动态, type 1, paged, one or three pictures a row ----
     @Test
     public void industryNewsPagedWithOneOrThreePictures() {
         HydtActivity hydt = openTile(openHome(), R.id.rv_hydt, HydtActivity.class);
@@ -246,7 +246,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("企业消防安全培训需求旺盛", names(list).get(10));
     }
 
-    // ---- job 6: 政策法规, the same list for type 2 ----
+    // ---- 政策法规, the same list for type 2 ----
     @Test
     public void policyListShowsType2News() {
         ZcfgActivity zcfg = openTile(openHome(), R.id.rv_zcfg, ZcfgActivity.class);
@@ -256,7 +256,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("《中华人民共和国消防法》修正内容解读", names(policies).get(0));
     }
 
-    // ---- job 7: 代理招生 schools by education tab and city, sent with traderSecret ----
+    // ---- 代理招生 schools by education tab and city, sent with traderSecret ----
     @Test
     public void agencySchoolsByEducationAndCity() {
         MainActivity main = openHome();

@@ -41,10 +41,10 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Issue 6: the job lists of the 工作 tab and 就业求职, the 筛选 screen and the job details. */
+/** The job lists of the 工作 tab and 就业求职, the 筛选 screen and the job details. */
 public class WorkTest extends AppTestBase {
 
-    // ---- job 1: page by page, "没有更多数据" after the last, pull to refresh ----
+    // ---- page by page, "没有更多数据" after the last, pull to refresh ----
     @Test
     public void workTabPagesAndRefreshes() {
         MainActivity main = openWorkTab();
@@ -65,7 +65,7 @@ public class WorkTest extends AppTestBase {
         waitFor(() -> names(list).size() == 10);
     }
 
-    // ---- job 2: area picker reloads the list for the picked city ----
+    // ---- area picker reloads the list for the picked city ----
     @Test
     public void areaPickShowsOnlyThatCitysJobs() {
         MainActivity main = openWorkTab();
@@ -76,7 +76,7 @@ public class WorkTest extends AppTestBase {
         assertEquals(Arrays.asList("消防设施操作员（初级）", "消防检测工程师", "消防器材销售代表"), names(list));
     }
 
-    // ---- job 3: 筛选 asks to log in when logged out, then filters by all six groups ----
+    // ---- 筛选 asks to log in when logged out, then filters by all six groups ----
     @Test
     public void filterScreenReturnsPicksAndListIsFiltered() {
         MainActivity main = openWorkTab();
@@ -131,7 +131,7 @@ public class WorkTest extends AppTestBase {
         waitFor(() -> names(jobs).size() == 11);
     }
 
-    // ---- job 4: details, a recommended position, the company ----
+    // ---- details, a recommended position, the company ----
     @Test
     public void cardOpensDetailsWithRecommendedAndCompany() {
         MainActivity main = openWorkTab();
@@ -198,7 +198,7 @@ public class WorkTest extends AppTestBase {
         assertEquals("", text(third, R.id.tv1_tag));
     }
 
-    // ---- job 5: 就业求职 from the home screen: list, area and 筛选 ----
+    // ---- 就业求职 from the home screen: list, area and 筛选 ----
     @Test
     public void jyqzFromHomeListsPicksCityAndFilters() {
         loginAs("13800000605");
@@ -217,7 +217,7 @@ public class WorkTest extends AppTestBase {
         waitFor(() -> names(list).equals(Arrays.asList("消防检测工程师")));
     }
 
-    // ---- job 6: 投递 logged out asks to log in ----
+    // ---- 投递 logged out asks to log in ----
     @Test
     public void sendLoggedOutAsksToLogIn() {
         MainActivity main = openWorkTab();

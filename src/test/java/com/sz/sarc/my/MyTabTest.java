@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 4: the My tab and the account screens, from MainActivity's 我的 tab against the stub server. */
+/** The My tab and the account screens, from MainActivity's 我的 tab against the stub server. */
 public class MyTabTest extends AppTestBase {
 
     private ActivityController<MainActivity> main;

@@ -45,7 +45,7 @@ import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** Issue 9: the 学习 tab, 章节学习, 错题本 and 易错题 against the stub server. */
+/** The 学习 tab, 章节学习, 错题本 and 易错题 against the stub server. */
 public class StudyTest extends AppTestBase {
 
     private static final String CHAPTER = "第一章 消防基础知识";

@@ -48,7 +48,7 @@ import stubserver.StubServer;
 /** Issue 8: 综合练习, 模拟考试, 真题模拟 and 题目查询, from the 首页 menu or the 学习 tab. */
 public class ExamTest extends AppTestBase {
 
-    // ---- job 1: level cards with counts; logged out asks to log in; an empty cell toasts ----
+    // ---- level cards with counts; logged out asks to log in; an empty cell toasts ----
     @Test
     public void zhlxCardsShowCountsAndOpenPractice() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -79,7 +79,7 @@ public class ExamTest extends AppTestBase {
         assertEquals(Arrays.asList(2, 2, 2), Arrays.asList(entity.getLevel(), entity.getType(), entity.getSubjectType()));
     }
 
-    // ---- job 2: answer, wrong answer shows answer + analysis and is recorded, paging ----
+    // ---- answer, wrong answer shows answer + analysis and is recorded, paging ----
     @Test
     public void zhlxPracticeMovesOnRevealsAndRecords() {
         JsonObject user = loginAs("13800000802");
@@ -120,7 +120,7 @@ public class ExamTest extends AppTestBase {
         assertTrue(text(dt, R.id.tv_title).startsWith("1. "));
     }
 
-    // ---- job 3: picked area and level, countdown, right/wrong counts, 交卷 score, 重新考试 ----
+    // ---- picked area and level, countdown, right/wrong counts, 交卷 score, 重新考试 ----
     @Test
     public void mnksExamOfPickedAreaScoresAndRestarts() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -173,7 +173,7 @@ public class ExamTest extends AppTestBase {
         assertTrue(text(dt, R.id.tv_title).startsWith("1. 火灾报警电话"));
     }
 
-    // ---- job 4: paper list, the paper's questions and limit, last right answer, score, 退出 ----
+    // ---- paper list, the paper's questions and limit, last right answer, score, 退出 ----
     @Test
     public void ztmnPaperAnsweredToTheEndPasses() {
         loginAs("13800000804");
@@ -213,7 +213,7 @@ public class ExamTest extends AppTestBase {
         assertTrue(dt.isFinishing());
     }
 
-    // ---- job 5: search by word from the home search bar, details with answer; no match, empty list ----
+    // ---- search by word from the home search bar, details with answer; no match, empty list ----
     @Test
     @SuppressWarnings("unchecked")
     public void tmcxSearchesAndShowsQuestionWithAnswer() {
@@ -250,7 +250,7 @@ public class ExamTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
-    // ---- jobs 2-4 again: leaving the screen and coming back keeps the question, the scores and the clock ----
+    // ---- leaving the screen and coming back keeps the question, the scores and the clock ----
     @Test
     public void zhlxReturnKeepsTheQuestionAndAnEmptySetStaysUp() {
         loginAs("13800000805");

@@ -47,10 +47,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Issue 5: resumes and the letter of self-recommendation, from the 我的 tab and a job's details. */
+/** Resumes and the letter of self-recommendation, from the 我的 tab and a job's details. */
 public class ResumeTest extends AppTestBase {
 
-    // ---- job 1: 完善简历 without a resume, user without a name, then with a name alone ----
+    // ---- 完善简历 without a resume, user without a name, then with a name alone ----
     @Test
     public void perfectResumeWithoutNameOrExperienceLeadsToBasicInfo() {
         JsonObject user = loginAs("13900000001");
@@ -70,7 +70,7 @@ public class ResumeTest extends AppTestBase {
         assertEquals(1, started(perfect, UserInfoActivity.class).getIntExtra("type", 0));
     }
 
-    // ---- job 2: create a resume with two experiences of each kind ----
+    // ---- create a resume with two experiences of each kind ----
     @Test
     public void createResumeKeepsItOnServer() {
         JsonObject user = named("13900000002");
@@ -130,7 +130,7 @@ public class ResumeTest extends AppTestBase {
         assertEquals(2, resume.getAsJsonArray("projectExperiences").size());
     }
 
-    // ---- job 3 (and job 5's edit mode): the file screen, its resume list, and editing the letter ----
+    // ---- the file screen, its resume list, and editing the letter ----
     @Test
     public void myFileShowsMaterialAndSavesEditedLetter() {
         JsonObject user = named("13900000003");
@@ -170,7 +170,7 @@ public class ResumeTest extends AppTestBase {
         waitFor(() -> text(file, R.id.tv_zjx_content).equals("我有五年消防设施维护经验。"));
     }
 
-    // ---- job 4: edit a resume from the list; the list's button makes a new one ----
+    // ---- edit a resume from the list; the list's button makes a new one ----
     @Test
     public void resumeListEditsResumeOnServer() {
         JsonObject user = named("13900000004");
@@ -213,7 +213,7 @@ public class ResumeTest extends AppTestBase {
                 resume.getAsJsonArray("workExperiences").get(1).getAsJsonObject().get("workContent").getAsString());
     }
 
-    // ---- job 5: 完善自荐信 without a letter creates one ----
+    // ---- 完善自荐信 without a letter creates one ----
     @Test
     public void perfectLetterCreatesLetter() {
         JsonObject user = named("13900000005");
@@ -234,7 +234,7 @@ public class ResumeTest extends AppTestBase {
         assertEquals("我熟悉消防设施操作。", user.getAsJsonObject("_recommen").get("content").getAsString());
     }
 
-    // ---- job 6: send the resume and the letter from a job's details; the My tab counts them ----
+    // ---- send the resume and the letter from a job's details; the My tab counts them ----
     @Test
     public void sendFromJobDetailsCountsOnMyTab() {
         named("13900000006");
