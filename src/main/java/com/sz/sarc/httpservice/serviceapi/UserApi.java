@@ -364,8 +364,8 @@ public class UserApi extends BaseApi {
     /**
      * Raw HttpSubscriber: items are HttpResultData, checked for code 200 rather than 10000.
      */
-    public void getSchoolList (String province, String city, String district, String keyword, String type, HttpSubscriber subscriber){
-        toSubscribe(userService.getSchoolList(province, city, district, keyword, type)
+    public void getSchoolList (String url, String currPage, String pageSize, String professionType, String city, HttpSubscriber subscriber){
+        toSubscribe(userService.getSchoolList(url, currPage, pageSize, professionType, city)
                 .map(new HttpResultFuncD<HttpResultData>()),subscriber);
     }
     /**
