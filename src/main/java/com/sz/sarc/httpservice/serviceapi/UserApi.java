@@ -83,17 +83,17 @@ public class UserApi extends BaseApi {
     /**
     * @Desc:检查版本更新
     */
-    public void checkVersion(String edition,Observer<CheckVersion> observer) {
+    public void checkVersion(String url,Observer<CheckVersion> observer) {
         // HttpResultFunc methods like this pass only the entry to the observer.
-        toSubscribe(userService.checkVersion(edition).map(new HttpResultFunc<CheckVersion>()), observer);
+        toSubscribe(userService.checkVersion(url).map(new HttpResultFunc<CheckVersion>()), observer);
     }
     /**
      * @Desc:获取验证码
      */
-    public void sendSMSCode(String phone, HttpSubscriber<HttpResult> subscriber) {
+    public void sendSMSCode(String url, HttpSubscriber<HttpResult> subscriber) {
         // HttpResultFuncR methods like this pass the whole HttpResult, after its code has been
         // checked.
-        toSubscribe(userService.sendSMSCode(phone).map(new HttpResultFuncR<HttpResult>()), subscriber);
+        toSubscribe(userService.sendSMSCode(url).map(new HttpResultFuncR<HttpResult>()), subscriber);
     }
 
     /**
@@ -116,21 +116,21 @@ public class UserApi extends BaseApi {
     /**
      * @Desc:发送注销验权验证码
      */
-    public void sendLogoutSMSCode (String phone , HttpSubscriber<HttpResult> subscriber){
-        toSubscribe(userService.sendLogoutSMSCode(phone).map(new HttpResultFuncR<HttpResult>()), subscriber);
+    public void sendLogoutSMSCode (String url , HttpSubscriber<HttpResult> subscriber){
+        toSubscribe(userService.sendLogoutSMSCode(url).map(new HttpResultFuncR<HttpResult>()), subscriber);
     }
     /**
      * @Desc: 注销用户
      */
-    public void cancellation (String code , HttpSubscriber<HttpResult> subscriber){
-        toSubscribe(userService.cancellation(code).map(new HttpResultFuncR<HttpResult>()), subscriber);
+    public void cancellation (String url , HttpSubscriber<HttpResult> subscriber){
+        toSubscribe(userService.cancellation(url).map(new HttpResultFuncR<HttpResult>()), subscriber);
     }
 
     /**
     * @Desc:短信验证码到手机，用以修改密码验权
     */
-    public void sendUpdatePasswordSMSCode(String phone,HttpSubscriber<HttpResult> subscriber){
-        toSubscribe(userService.sendUpdatePasswordSMSCode(phone).map(new HttpResultFuncR<HttpResult>()), subscriber);
+    public void sendUpdatePasswordSMSCode(String url,HttpSubscriber<HttpResult> subscriber){
+        toSubscribe(userService.sendUpdatePasswordSMSCode(url).map(new HttpResultFuncR<HttpResult>()), subscriber);
     }
     /**
      * @Desc:修改密码
@@ -173,14 +173,14 @@ public class UserApi extends BaseApi {
     /**
     * @Desc:获取某一章下所有题目置顶类型数量
     */
-    public void getChapterSubjectCount(String chapter_id,HttpSubscriberList subscriberList){
-        toSubscribe(userService.getChapterSubjectCount(chapter_id).map(new HttpResultFuncList<HttpResultList>()), subscriberList);
+    public void getChapterSubjectCount(String url,HttpSubscriberList subscriberList){
+        toSubscribe(userService.getChapterSubjectCount(url).map(new HttpResultFuncList<HttpResultList>()), subscriberList);
     }
     /**
     * @Desc:根据某一章，题目id顺序获取全部题目
     */
-    public void getSubjectByChapterId(String chapter_id,HttpSubscriberList subscriberList){
-        toSubscribe(userService.getSubjectByChapterId(chapter_id).map(new HttpResultFuncList<HttpResultList>()), subscriberList);
+    public void getSubjectByChapterId(String url,HttpSubscriberList subscriberList){
+        toSubscribe(userService.getSubjectByChapterId(url).map(new HttpResultFuncList<HttpResultList>()), subscriberList);
     }
     /**
     * @Desc:获取错题数目
@@ -210,20 +210,20 @@ public class UserApi extends BaseApi {
     /**
     * @Desc:根据用户id，获取某人所有错题
     */
-    public void getSubject(String type,HttpSubscriberList subscriberList){
-        toSubscribe(userService.getSubject(type).map(new HttpResultFuncList<HttpResultList>()), subscriberList);
+    public void getSubject(String url,HttpSubscriberList subscriberList){
+        toSubscribe(userService.getSubject(url).map(new HttpResultFuncList<HttpResultList>()), subscriberList);
     }
     /**
     * @Desc:按照标题查询题目
     */
-    public void findByTitle(String title,HttpSubscriberList subscriberList){
-        toSubscribe(userService.findByTitle(title).map(new HttpResultFuncList<HttpResultList>()), subscriberList);
+    public void findByTitle(String url,HttpSubscriberList subscriberList){
+        toSubscribe(userService.findByTitle(url).map(new HttpResultFuncList<HttpResultList>()), subscriberList);
     }
     /**
     * @Desc:根据id获取，试卷信息
     */
-    public void findById(String id,HttpSubscriber<MnksAll> subscriber){
-        toSubscribe(userService.findById(id).map(new HttpResultFunc<MnksAll>()), subscriber);
+    public void findById(String url,HttpSubscriber<MnksAll> subscriber){
+        toSubscribe(userService.findById(url).map(new HttpResultFunc<MnksAll>()), subscriber);
     }
     /**
     * @Desc:返回每章易错题数目
@@ -234,20 +234,20 @@ public class UserApi extends BaseApi {
     /**
     * @Desc:获取章节中的易错题目
     */
-    public void getChapterEasyWrongSubject(String chapter_id,HttpSubscriberList subscriberList){
-        toSubscribe(userService.getChapterEasyWrongSubject(chapter_id).map(new HttpResultFuncList<HttpResultList>()), subscriberList);
+    public void getChapterEasyWrongSubject(String url,HttpSubscriberList subscriberList){
+        toSubscribe(userService.getChapterEasyWrongSubject(url).map(new HttpResultFuncList<HttpResultList>()), subscriberList);
     }
     /**
     * @Desc:训练功能
     */
-    public void findByType(String type,HttpSubscriberList subscriberList){
-        toSubscribe(userService.findByType(type).map(new HttpResultFuncList<HttpResultList>()), subscriberList);
+    public void findByType(String url,HttpSubscriberList subscriberList){
+        toSubscribe(userService.findByType(url).map(new HttpResultFuncList<HttpResultList>()), subscriberList);
     }
     /**
     * @Desc:训练中点击专属进来的，试卷抽取题目有分页
     */
-    public void findByTypeZS(String type,HttpSubscriberList subscriberList){
-        toSubscribe(userService.findByTypeZS(type).map(new HttpResultFuncList<HttpResultList>()), subscriberList);
+    public void findByTypeZS(String url,HttpSubscriberList subscriberList){
+        toSubscribe(userService.findByTypeZS(url).map(new HttpResultFuncList<HttpResultList>()), subscriberList);
     }
     /**
     * @Desc:分类训练里面的全部分类包含一类和二类
@@ -258,14 +258,14 @@ public class UserApi extends BaseApi {
     /**
     * @Desc:二级分类查询父级章节所有题目无分页
     */
-    public void findByTypeXL(String type,HttpSubscriberList subscriberList){
-        toSubscribe(userService.findByTypeXL(type).map(new HttpResultFuncList<HttpResultList>()), subscriberList);
+    public void findByTypeXL(String url,HttpSubscriberList subscriberList){
+        toSubscribe(userService.findByTypeXL(url).map(new HttpResultFuncList<HttpResultList>()), subscriberList);
     }
     /**
     * @Desc:工作详情 --校招
     */
-    public void details(String id,HttpSubscriber<WorkDetails> subscriber){
-        toSubscribe(userService.details(id).map(new HttpResultFunc<WorkDetails>()), subscriber);
+    public void details(String url,HttpSubscriber<WorkDetails> subscriber){
+        toSubscribe(userService.details(url).map(new HttpResultFunc<WorkDetails>()), subscriber);
     }
     /**
      * Delivers only the Page<Hzmq> entry.
@@ -276,8 +276,8 @@ public class UserApi extends BaseApi {
     /**
     * @Desc:企业详情
     */
-    public void enterpriseDetails(String id,HttpSubscriber<HzmqDetails> subscriber){
-        toSubscribe(userService.enterpriseDetails(id).map(new HttpResultFunc<HzmqDetails>()), subscriber);
+    public void enterpriseDetails(String url,HttpSubscriber<HzmqDetails> subscriber){
+        toSubscribe(userService.enterpriseDetails(url).map(new HttpResultFunc<HzmqDetails>()), subscriber);
     }
     /**
     * @Desc: 提交创建信息
@@ -307,8 +307,8 @@ public class UserApi extends BaseApi {
     /**
     * @Desc: 设置简历为默认简历
     */
-    public void updateDefault (String id,HttpSubscriber<HttpResult> subscriber){
-        toSubscribe(userService.updateDefault(id).map(new HttpResultFuncR<HttpResult>()), subscriber);
+    public void updateDefault (String url,HttpSubscriber<HttpResult> subscriber){
+        toSubscribe(userService.updateDefault(url).map(new HttpResultFuncR<HttpResult>()), subscriber);
     }
     /**
     * @Desc: 编辑简历提交信息
@@ -348,17 +348,17 @@ public class UserApi extends BaseApi {
     }
     /**
      * @Description 上传图片
-     * @param userId
+     * @param url
      * @param file
      * @param subscriber
      */
-    public void uploadImage(String userId, File file, HttpSubscriber<HttpResultImg> subscriber) {
+    public void uploadImage(String url, File file, HttpSubscriber<HttpResultImg> subscriber) {
         // Sent as form field "file" named header.jpeg with type image/jpeg, whatever the file's
         // real name or format.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", "header.jpeg", RequestBody.create(MediaType.parse("image/jpeg"), file));
 
         // Upload success is the message "success", not code 10000.
-        toSubscribe(userService.uploadImage(userId, part)
+        toSubscribe(userService.uploadImage(url, part)
                 .map(new HttpResultFuncImg<HttpResultImg>()), subscriber);
     }
     /**
@@ -379,8 +379,8 @@ public class UserApi extends BaseApi {
     /**
     * @Desc:删除错题
     */
-    public void delete_tm(String id,HttpSubscriber<HttpResult> subscriber){
-        toSubscribe(userService.delete_tm(id).map(new HttpResultFuncR<HttpResult>()), subscriber);
+    public void delete_tm(String url,HttpSubscriber<HttpResult> subscriber){
+        toSubscribe(userService.delete_tm(url).map(new HttpResultFuncR<HttpResult>()), subscriber);
     }
     /**
     * @Desc:题目提交，试卷答题，试卷答案
