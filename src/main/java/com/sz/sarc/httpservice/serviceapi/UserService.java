@@ -135,7 +135,7 @@ public interface UserService {
     Observable<HttpResult>realAuth(@Body QqcsSmrz qqcsSmrz);
     //创建职业性向测试
     @POST("recruit/recommen/create")
-    Observable<HttpResult>create(@Body QqcsCreateZjx qqcsEditZjx);
+    Observable<HttpResult>create(@Body QqcsCreateZjx qqcsCreateZjx);
     //修改职业性向测试
     @POST("recruit/recommen/update")
     Observable<HttpResult>update(@Body QqcsEditZjx qqcsEditZjx);
