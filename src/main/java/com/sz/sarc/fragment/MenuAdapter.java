@@ -82,8 +82,8 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
         public BodyViewHolder(View itemView) {
             super(itemView);
-            tv_menu = (TextView) itemView.findViewById(R.id.tv_menuName);
-            img = (ImageView) itemView.findViewById(R.id.iv_menu);
+            tv_menu = itemView.findViewById(R.id.tv_menuName);
+            img = itemView.findViewById(R.id.iv_menu);
         }
 
         public TextView getTextView() {

@@ -65,24 +65,24 @@ public class HzmqDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_work_type = (TextView) itemView.findViewById(R.id.tv_work_type);
-            tv_work_wage = (TextView) itemView.findViewById(R.id.tv_work_wage);
+            tv_work_type = itemView.findViewById(R.id.tv_work_type);
+            tv_work_wage = itemView.findViewById(R.id.tv_work_wage);
 
 
-            tv_xl = (TextView) itemView.findViewById(R.id.tv_xl);
-            tv_gzjy = (TextView) itemView.findViewById(R.id.tv_gzjy);
+            tv_xl = itemView.findViewById(R.id.tv_xl);
+            tv_gzjy = itemView.findViewById(R.id.tv_gzjy);
 
 
-            tv_age = (TextView) itemView.findViewById(R.id.tv_age);
+            tv_age = itemView.findViewById(R.id.tv_age);
 
-            tv1_tag = (TextView) itemView.findViewById(R.id.tv1_tag);
-            tv2_tag = (TextView) itemView.findViewById(R.id.tv2_tag);
-            tv3_tag = (TextView) itemView.findViewById(R.id.tv3_tag);
-            tv4_tag = (TextView) itemView.findViewById(R.id.tv4_tag);
-            tv5_tag = (TextView) itemView.findViewById(R.id.tv5_tag);
-            tv6_tag = (TextView) itemView.findViewById(R.id.tv6_tag);
-            img_gstx = (ImageView) itemView.findViewById(R.id.img_gstx);
-            tv_gs_name = (TextView) itemView.findViewById(R.id.tv_gs_name);
+            tv1_tag = itemView.findViewById(R.id.tv1_tag);
+            tv2_tag = itemView.findViewById(R.id.tv2_tag);
+            tv3_tag = itemView.findViewById(R.id.tv3_tag);
+            tv4_tag = itemView.findViewById(R.id.tv4_tag);
+            tv5_tag = itemView.findViewById(R.id.tv5_tag);
+            tv6_tag = itemView.findViewById(R.id.tv6_tag);
+            img_gstx = itemView.findViewById(R.id.img_gstx);
+            tv_gs_name = itemView.findViewById(R.id.tv_gs_name);
 
         }
     }
