@@ -220,11 +220,11 @@ public class DlzsActivity extends BaseActivity {
 				// currentPage to 4 and only reports the end. currentPage keeps its incremented
 				// value in both branches.
 				if (currentPage < totalPage + 1) {
-					dlzsAdapter.setLoadState(1);
+					dlzsAdapter.setLoadState(dlzsAdapter.LOADING);
 					getSchoolList(currentPage);
 				} else {
 					ToastUtil.showToast("没有更多数据");
-					dlzsAdapter.setLoadState(3);
+					dlzsAdapter.setLoadState(dlzsAdapter.LOADING_END);
 				}
 			}
 		});
@@ -366,7 +366,7 @@ public class DlzsActivity extends BaseActivity {
 						// A failed later page goes back, so the next scroll asks for it again.
 						if (index > 1 && index == currentPage) {
 							currentPage--;
-							dlzsAdapter.setLoadState(3);
+							dlzsAdapter.setLoadState(dlzsAdapter.LOADING_END);
 						}
 						ToastUtil.showToast(msg);
 					}
@@ -390,7 +390,7 @@ public class DlzsActivity extends BaseActivity {
 		} else {
 			if (isLoadMore && currentPage > 1) {
 				ToastUtil.showToast("没有更多数据");
-				dlzsAdapter.setLoadState(3);
+				dlzsAdapter.setLoadState(dlzsAdapter.LOADING_END);
 			} else {
 				ToastUtil.showToast("没有数据！");
 				dataList = lineslist;

@@ -93,12 +93,12 @@ public class GwcxActivity extends BaseActivity {
                 // are requested, and the scroll that makes it 4 shows the end-of-list state.
                 if (currentPage < totalPage + 1) {
                     // 1: loading
-                    gwcxAdapter.setLoadState(1);
+                    gwcxAdapter.setLoadState(gwcxAdapter.LOADING);
                     loadfindByConditionPage(currentPage);
                 }else {
                     ToastUtil.showToast("没有更多数据");
                     // 3: no more data
-                    gwcxAdapter.setLoadState(3);
+                    gwcxAdapter.setLoadState(gwcxAdapter.LOADING_END);
                 }
             }
         });
@@ -169,7 +169,7 @@ public class GwcxActivity extends BaseActivity {
                 // A failed later page goes back, so the next scroll asks for it again.
                 if (currentPage > 1 && currentPage == GwcxActivity.this.currentPage) {
                     GwcxActivity.this.currentPage--;
-                    gwcxAdapter.setLoadState(3);
+                    gwcxAdapter.setLoadState(gwcxAdapter.LOADING_END);
                 }
                 ToastUtil.showToast(error);
             }
@@ -193,7 +193,7 @@ public class GwcxActivity extends BaseActivity {
         }else {
             if(isLoadMore && currentPage > 1) {
                 ToastUtil.showToast("没有更多数据");
-                gwcxAdapter.setLoadState(3);
+                gwcxAdapter.setLoadState(gwcxAdapter.LOADING_END);
             }else {
                 ToastUtil.showToast("没有数据！");
                 // The list may be null or empty here and is handed to the adapter unchanged.

@@ -109,12 +109,12 @@ public class HydtActivity extends BaseActivity {
                 // the next scroll shows the end-of-list state.
                 if (currentPage < totalPage + 1) {
                     // 1: loading
-                    myAdapter.setLoadState(1);
+                    myAdapter.setLoadState(myAdapter.LOADING);
                     loadfindJournalismPage(currentPage);
                 } else {
                     ToastUtil.showToast("没有更多数据");
                     // 3: no more data
-                    myAdapter.setLoadState(3);
+                    myAdapter.setLoadState(myAdapter.LOADING_END);
                 }
             }
         });
@@ -181,7 +181,7 @@ public class HydtActivity extends BaseActivity {
                 // A failed later page goes back, so the next scroll asks for it again.
                 if (currentPage > 1 && currentPage == HydtActivity.this.currentPage) {
                     HydtActivity.this.currentPage--;
-                    myAdapter.setLoadState(3);
+                    myAdapter.setLoadState(myAdapter.LOADING_END);
                 }
                 ToastUtil.showToast(error);
             }
@@ -205,7 +205,7 @@ public class HydtActivity extends BaseActivity {
         } else {
             if (isLoadMore && currentPage > 1) {
                 ToastUtil.showToast("没有更多数据");
-                myAdapter.setLoadState(3);
+                myAdapter.setLoadState(myAdapter.LOADING_END);
             } else {
                 ToastUtil.showToast("没有数据！");
                 dataList = list;

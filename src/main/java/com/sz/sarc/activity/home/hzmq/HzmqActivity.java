@@ -185,12 +185,12 @@ public class HzmqActivity extends BaseActivity {
                 // Same as currentPage <= totalPage.
                 if (currentPage < totalPage + 1) {
                     // 加载中
-                    hzmqAdapter.setLoadState(1);
+                    hzmqAdapter.setLoadState(hzmqAdapter.LOADING);
                     loadfindJournalismPage(currentPage);
                 } else {
                     ToastUtil.showToast("没有更多数据");
                     // 加载到底
-                    hzmqAdapter.setLoadState(3);
+                    hzmqAdapter.setLoadState(hzmqAdapter.LOADING_END);
                 }
             }
         });
@@ -260,7 +260,7 @@ public class HzmqActivity extends BaseActivity {
                 // A failed later page goes back, so the next scroll asks for it again.
                 if (currentPage > 1 && currentPage == HzmqActivity.this.currentPage) {
                     HzmqActivity.this.currentPage--;
-                    hzmqAdapter.setLoadState(3);
+                    hzmqAdapter.setLoadState(hzmqAdapter.LOADING_END);
                 }
                 ToastUtil.showToast(msg);
             }
@@ -286,7 +286,7 @@ public class HzmqActivity extends BaseActivity {
         } else {
             if (isLoadMore == true && currentPage > 1) {
                 ToastUtil.showToast("没有更多数据");
-                hzmqAdapter.setLoadState(3);
+                hzmqAdapter.setLoadState(hzmqAdapter.LOADING_END);
             } else {
                 ToastUtil.showToast("没有数据！");
                 // For an empty or null first-page result, the adapter receives that same value.

@@ -251,12 +251,12 @@ public class JyqzActivity extends BaseActivity {
                 currentPage++;
                 if (currentPage < totalPage + 1) {
                     //正在加载
-                    workAdapter.setLoadState(1);
+                    workAdapter.setLoadState(workAdapter.LOADING);
                     loadfindWorkListPage(currentPage);
                 } else {
                     //没有更多数据
                     ToastUtil.showToast("没有更多数据");
-                    workAdapter.setLoadState(3);
+                    workAdapter.setLoadState(workAdapter.LOADING_END);
                 }
             }
         });
@@ -350,7 +350,7 @@ public class JyqzActivity extends BaseActivity {
                 // A failed later page goes back, so the next scroll asks for it again.
                 if (currPage > 1 && currPage == currentPage) {
                     currentPage--;
-                    workAdapter.setLoadState(3);
+                    workAdapter.setLoadState(workAdapter.LOADING_END);
                 }
                 ToastUtil.showToast(msg);
             }
@@ -367,7 +367,7 @@ public class JyqzActivity extends BaseActivity {
             // the rows already shown.
             if (isLoadMore && currentPage > 1) {
                 ToastUtil.showToast("没有更多数据");
-                workAdapter.setLoadState(3);
+                workAdapter.setLoadState(workAdapter.LOADING_END);
             } else {
                 ToastUtil.showToast("没有数据！");
                 dataList = workList;
