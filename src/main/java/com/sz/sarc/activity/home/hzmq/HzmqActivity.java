@@ -129,7 +129,7 @@ public class HzmqActivity extends BaseActivity {
                         // restarts at page 1 with that filter.
                         tv_sx.setText(city.getAreaName() + "");
                         currentPage = 1;
-                        loadfindJournalismPage(currentPage);
+                        loadfindVipPage(currentPage);
                     }
                 });
                 picker.show();
@@ -186,7 +186,7 @@ public class HzmqActivity extends BaseActivity {
                 if (currentPage < totalPage + 1) {
                     // 加载中
                     hzmqAdapter.setLoadState(hzmqAdapter.LOADING);
-                    loadfindJournalismPage(currentPage);
+                    loadfindVipPage(currentPage);
                 } else {
                     ToastUtil.showToast("没有更多数据");
                     // 加载到底
@@ -201,7 +201,7 @@ public class HzmqActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 currentPage = 1;
-                loadfindJournalismPage(currentPage);
+                loadfindVipPage(currentPage);
             }
         });
         refreshView.setRefreshing(false);
@@ -215,13 +215,13 @@ public class HzmqActivity extends BaseActivity {
         currentPage = 1;
         super.onStart();
         // 加载数据
-        loadfindJournalismPage(currentPage);
+        loadfindVipPage(currentPage);
     }
 
     /**
      * @Title 加载合作名企列表
      */
-    private void loadfindJournalismPage(int currentPage) {
+    private void loadfindVipPage(int currentPage) {
         // The blocking dialog appears only for page 1. Later pages show progress through the
         // adapter's load state instead.
         if (currentPage == 1) {
