@@ -90,9 +90,7 @@ public class HzmqDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_hzmq_details_item, parent, false);
-        RecyclerView.ViewHolder holder;
-        holder = new HzmqDetailsAdapter.MyViewHolder(view);
-        return holder;
+        return new HzmqDetailsAdapter.MyViewHolder(view);
     }
 
     @Override
