@@ -335,11 +335,11 @@ public class MnksDtActivity extends BaseActivity {
                 // Set after show(); back and outside taps do not close it, only the restart and
                 // close buttons do.
                 alertDialog.setCancelable(false);
-                ImageView img_expression = (ImageView) dialogView.findViewById(R.id.img_expression);
-                TextView tv_score = (TextView) dialogView.findViewById(R.id.tv_score);
-                TextView tv_hint = (TextView) dialogView.findViewById(R.id.tv_hint);
-                Button btn_restart = (Button) dialogView.findViewById(R.id.btn_restart);
-                ImageView img_dt_close = (ImageView) dialogView.findViewById(R.id.img_dt_close);
+                ImageView img_expression = dialogView.findViewById(R.id.img_expression);
+                TextView tv_score = dialogView.findViewById(R.id.tv_score);
+                TextView tv_hint = dialogView.findViewById(R.id.tv_hint);
+                Button btn_restart = dialogView.findViewById(R.id.btn_restart);
+                ImageView img_dt_close = dialogView.findViewById(R.id.img_dt_close);
                 // Each correct submission is worth 0.5 points, as the subject labels say.
                 tv_score.setText("本次成绩：" + correctNum * 0.5 + "分");
                 // Passing needs at least 90% of the subjects answered correctly: with 100 subjects

@@ -344,11 +344,11 @@ public class ZtmnDtActivity extends BaseActivity {
                 builder.setView(view);
                 final AlertDialog alertDialog = builder.show();
                 alertDialog.setCancelable(false);
-                ImageView img_expression = (ImageView) view.findViewById(R.id.img_expression);
-                TextView tv_score = (TextView) view.findViewById(R.id.tv_score);
-                TextView tv_hint = (TextView) view.findViewById(R.id.tv_hint);
-                Button btn_restart = (Button) view.findViewById(R.id.btn_restart);
-                ImageView img_dt_close = (ImageView) view.findViewById(R.id.img_dt_close);
+                ImageView img_expression = view.findViewById(R.id.img_expression);
+                TextView tv_score = view.findViewById(R.id.tv_score);
+                TextView tv_hint = view.findViewById(R.id.tv_hint);
+                Button btn_restart = view.findViewById(R.id.btn_restart);
+                ImageView img_dt_close = view.findViewById(R.id.img_dt_close);
                 tv_score.setText("本次成绩：" + correctNum + "分");
                 // The pass mark is 90% of the question count, at one point per question. With 100
                 // questions, 90 correct pass. With 25 questions, 22.5 means 23 are needed.

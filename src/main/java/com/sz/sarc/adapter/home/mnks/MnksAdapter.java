@@ -124,10 +124,10 @@ public class MnksAdapter extends RecyclerView.Adapter {
 
         public BodyViewHolder(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv1_content = (TextView) itemView.findViewById(R.id.tv1_content);
-            tv2_content = (TextView) itemView.findViewById(R.id.tv2_content);
-            iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv1_content = itemView.findViewById(R.id.tv1_content);
+            tv2_content = itemView.findViewById(R.id.tv2_content);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
             view_cover = itemView.findViewById(R.id.view_cover);
         }
     }
