@@ -306,9 +306,9 @@ public class ZtmnDtActivity extends BaseActivity {
         // 5,400,000 ms. Values above 35,791 overflow int. The timer ticks once a second.
         timer = new CountDownTimer(limitDate * 60 * 1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 //展示倒计时
-                tv_count_down.setText("考试时间：" + Util.formatDateTime(l / 1000));
+                tv_count_down.setText("考试时间：" + Util.formatDateTime(millisUntilFinished / 1000));
             }
 
             // Expiry only stops the display; it does not submit the paper or block further
@@ -617,9 +617,9 @@ public class ZtmnDtActivity extends BaseActivity {
     }
 
     //记录用户错题
-    private void record_error_tm(int errorNum, long id) {
+    private void record_error_tm(int type, long id) {
         QqcsRecordInfo info = new QqcsRecordInfo();
-        info.setType(errorNum);
+        info.setType(type);
         info.setSubjectId(id);
         UserApi.getInstance().record_error_tm(info, new HttpSubscriber<HttpResult>(new SubscriberOnListener<HttpResult>() {
             @Override
