@@ -95,8 +95,8 @@ public class ZtmnActivity extends BaseActivity {
                 for (int i=0;i<t.getEntry().size();i++){
                     // Each entry is serialized and parsed back as a ZtmnAll. This makes the list
                     // hold that exact class, whatever runtime type the result entries have.
-                    ZtmnAll ntt =gson.fromJson(gson.toJson(t.getEntry().get(i)), ZtmnAll.class);
-                    dataList.add(ntt);
+                    ZtmnAll ztmnAll =gson.fromJson(gson.toJson(t.getEntry().get(i)), ZtmnAll.class);
+                    dataList.add(ztmnAll);
                 }
                 ztmnAdapter.setData(dataList);
                 ztmnAdapter.notifyDataSetChanged();
