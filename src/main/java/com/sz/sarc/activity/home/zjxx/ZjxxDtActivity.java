@@ -129,10 +129,10 @@ public class ZjxxDtActivity extends BaseActivity {
         });
         // getExtras() returns null when the activity is started without extras, and the next line
         // then throws NullPointerException.
-        Bundle dataId = getIntent().getExtras();
-        type = dataId.getInt("type");
-        intId = dataId.getInt("intId");
-        titleTextView.setText(dataId.getString("name"));
+        Bundle bundle = getIntent().getExtras();
+        type = bundle.getInt("type");
+        intId = bundle.getInt("intId");
+        titleTextView.setText(bundle.getString("name"));
 
 
         DebugUtil.debug("----------------type:" + type);
@@ -450,9 +450,9 @@ public class ZjxxDtActivity extends BaseActivity {
                                     // its aspect ratio. For example, a screen 1080 wide and an
                                     // image 600x400 gives a height of 1080*400/600 = 720. An
                                     // intrinsic width of 0 throws ArithmeticException here.
-                                    int i = screenwidth * intrinsicHeight / intrinsicWidth;
+                                    int height = screenwidth * intrinsicHeight / intrinsicWidth;
                                     RelativeLayout.LayoutParams linearParams =(RelativeLayout.LayoutParams)img_title.getLayoutParams(); //取img_title当前的布局参数
-                                    linearParams.height = i;// 控件的高强制设成xx
+                                    linearParams.height = height;// 控件的高强制设成xx
                                     img_title.setLayoutParams(linearParams);
                                     img_title.setImageDrawable(resource);
 
@@ -533,9 +533,9 @@ public class ZjxxDtActivity extends BaseActivity {
                             int intrinsicHeight = resource.getIntrinsicHeight();
                             // Same aspect-ratio scaling as the initial load: height = screenwidth
                             // * intrinsicHeight / intrinsicWidth.
-                            int i = screenwidth * intrinsicHeight / intrinsicWidth;
+                            int height = screenwidth * intrinsicHeight / intrinsicWidth;
                             RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams)img_title.getLayoutParams(); //取img_title当前的布局参数
-                            linearParams.height = i;// 控件的高强制设成xx
+                            linearParams.height = height;// 控件的高强制设成xx
                             img_title.setLayoutParams(linearParams);
                             img_title.setImageDrawable(resource);
 
