@@ -471,9 +471,9 @@ public class ZhlxDtActivity extends BaseActivity {
                                     // its aspect ratio kept. For example, an 800x400 image on a
                                     // 1080-wide screen gets 400*1080/800 = 540. Multiplying before
                                     // dividing keeps integer precision.
-                                    int screenheight=intrinsicHeight*screenwidth/intrinsicWidth;
+                                    int height=intrinsicHeight*screenwidth/intrinsicWidth;
                                     RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) img_title.getLayoutParams();
-                                    layoutParams.height=screenheight;
+                                    layoutParams.height=height;
                                     img_title.setLayoutParams(layoutParams);
                                     img_title.setImageDrawable(resource);
                                 }
@@ -543,9 +543,9 @@ public class ZhlxDtActivity extends BaseActivity {
                             int intrinsicWidth=resource.getIntrinsicWidth();
                             int intrinsicHeight=resource.getIntrinsicHeight();
 
-                            int screenheight=intrinsicHeight*screenwidth/intrinsicWidth;
+                            int height=intrinsicHeight*screenwidth/intrinsicWidth;
                             RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) img_title.getLayoutParams();
-                            layoutParams.height=screenheight;
+                            layoutParams.height=height;
                             img_title.setLayoutParams(layoutParams);
                             img_title.setImageDrawable(resource);
                         }
