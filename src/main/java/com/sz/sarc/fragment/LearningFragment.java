@@ -200,11 +200,11 @@ public class LearningFragment extends BaseFragment {
     }
 
     /**
-     * Opens toActivity's class from this fragment. Only its class goes into the Intent. i == 0
+     * Opens toActivity's class from this fragment. Only its class goes into the Intent. loginFree == 0
      * demands login first, and any other value opens directly.
      */
-    private void enterTargetActivity(Activity toActivity, int i) {
-        if (i == 0) {
+    private void enterTargetActivity(Activity toActivity, int loginFree) {
+        if (loginFree == 0) {
             // Only a token equal to the empty string counts as logged out and brings up the
             // prompt.
             if (!"".equals(MyApplication.getInstance().getToken())) {
