@@ -141,7 +141,7 @@ public class YctkDtActivity extends BaseActivity {
         rv_list.setAdapter(zhlxDtAdapter);
         // Spacing is in pixels: the first item gets 20 above and 20 below, middle items 20 below,
         // the last none. The last-item check runs first, so a single-item list gets no spacing at
-        // all. Each while returns on its first pass, so it acts as an if.
+        // all.
         rv_list.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
@@ -160,11 +160,11 @@ public class YctkDtActivity extends BaseActivity {
                 super.getItemOffsets(outRect, view, parent, state);
                 int position = parent.getChildAdapterPosition(view);
                 // no offset for the last item
-                while (position == parent.getAdapter().getItemCount() - 1) {
+                if (position == parent.getAdapter().getItemCount() - 1) {
                     outRect.set(0, 0, 0, 0);
                     return;
                 }
-                while (position == 0) {
+                if (position == 0) {
                     outRect.set(0, 20, 0, 20);
                     return;
                 }
