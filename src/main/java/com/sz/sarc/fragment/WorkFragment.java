@@ -252,13 +252,13 @@ public class WorkFragment extends BaseFragment {
 
     }
 
-    private void loadfindWorkListPage(int currentPage2) {
+    private void loadfindWorkListPage(int currPage) {
         // Only page 1 blocks with a dialog; later pages rely on the adapter's load state.
-        if (currentPage2 == 1) {
+        if (currPage == 1) {
             showLoadDialog("正在加载数据中...");
         }
         QqcsWorkHome qqcsWorkHome = new QqcsWorkHome();
-        qqcsWorkHome.setCurrPage(currentPage2);
+        qqcsWorkHome.setCurrPage(currPage);
         qqcsWorkHome.setWorkCity(tv_dq.getText().toString());
         qqcsWorkHome.setEducations(xlyqList_str);
         qqcsWorkHome.setWelfares(fldyList_str);
@@ -278,7 +278,7 @@ public class WorkFragment extends BaseFragment {
             public void onSucceed(WorkAll workAll) {
                 // A later page asked for before a refresh, city or filter went back to page 1 is
                 // dropped.
-                if (currentPage2 > currentPage) {
+                if (currPage > currentPage) {
                     return;
                 }
                 hideLoadDialog();
@@ -308,7 +308,7 @@ public class WorkFragment extends BaseFragment {
                 hideLoadDialog();
                 refreshView.setRefreshing(false);
                 // A failed later page goes back, so the next scroll asks for it again.
-                if (currentPage2 > 1 && currentPage2 == currentPage) {
+                if (currPage > 1 && currPage == currentPage) {
                     currentPage--;
                     workAdapter.setLoadState(3);
                 }
