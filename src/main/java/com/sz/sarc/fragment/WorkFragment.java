@@ -220,12 +220,12 @@ public class WorkFragment extends BaseFragment {
                 {
                     // Load state 1 is set before each extra page is fetched, and state 3 once the
                     // end is reached.
-                    workAdapter.setLoadState(1);
+                    workAdapter.setLoadState(workAdapter.LOADING);
                     loadfindWorkListPage(currentPage);
                 }else
                 {
                     ToastUtil.showToast("没有更多数据");
-                    workAdapter.setLoadState(3);
+                    workAdapter.setLoadState(workAdapter.LOADING_END);
                 }
             }
         });
@@ -310,7 +310,7 @@ public class WorkFragment extends BaseFragment {
                 // A failed later page goes back, so the next scroll asks for it again.
                 if (currPage > 1 && currPage == currentPage) {
                     currentPage--;
-                    workAdapter.setLoadState(3);
+                    workAdapter.setLoadState(workAdapter.LOADING_END);
                 }
                 ToastUtil.showToast(errorMessage);
             }
@@ -324,7 +324,7 @@ public class WorkFragment extends BaseFragment {
 
             if (isLoadMore && currentPage > 1) {
                 ToastUtil.showToast("没有更多数据");
-                workAdapter.setLoadState(3);
+                workAdapter.setLoadState(workAdapter.LOADING_END);
             } else {
                 ToastUtil.showToast("没有数据！");
                 dataList = list;
