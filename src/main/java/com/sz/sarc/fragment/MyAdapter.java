@@ -89,8 +89,8 @@ public class MyAdapter extends RecyclerView.Adapter {
 
         public BodyViewHolder(View itemView) {
             super(itemView);
-            tv_num = (TextView) itemView.findViewById(R.id.tv_num);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            tv_num = itemView.findViewById(R.id.tv_num);
+            tv_title = itemView.findViewById(R.id.tv_title);
         }
     }
 }

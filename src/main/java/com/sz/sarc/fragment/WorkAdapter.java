@@ -287,17 +287,17 @@ public class WorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            tv_work_type = (TextView) view.findViewById(R.id.tv_work_type);
-            tv_work_wage = (TextView) view.findViewById(R.id.tv_work_wage);
-            tv_xl = (TextView) view.findViewById(R.id.tv_xl);
-            tv_gzjy = (TextView) view.findViewById(R.id.tv_gzjy);
-            tv_age = (TextView) view.findViewById(R.id.tv_age);
-            tv1_tag = (TextView) view.findViewById(R.id.tv1_tag);
-            tv2_tag = (TextView) view.findViewById(R.id.tv2_tag);
-            tv3_tag = (TextView) view.findViewById(R.id.tv3_tag);
-            tv4_tag = (TextView) view.findViewById(R.id.tv4_tag);
-            tv5_tag = (TextView) view.findViewById(R.id.tv5_tag);
-            tv6_tag = (TextView) view.findViewById(R.id.tv6_tag);
+            tv_work_type = view.findViewById(R.id.tv_work_type);
+            tv_work_wage = view.findViewById(R.id.tv_work_wage);
+            tv_xl = view.findViewById(R.id.tv_xl);
+            tv_gzjy = view.findViewById(R.id.tv_gzjy);
+            tv_age = view.findViewById(R.id.tv_age);
+            tv1_tag = view.findViewById(R.id.tv1_tag);
+            tv2_tag = view.findViewById(R.id.tv2_tag);
+            tv3_tag = view.findViewById(R.id.tv3_tag);
+            tv4_tag = view.findViewById(R.id.tv4_tag);
+            tv5_tag = view.findViewById(R.id.tv5_tag);
+            tv6_tag = view.findViewById(R.id.tv6_tag);
             img_gstx = view.findViewById(R.id.img_gstx);
             tv_gs_name = view.findViewById(R.id.tv_gs_name);
             tv_ljxq = view.findViewById(R.id.tv_ljxq);
@@ -311,7 +311,7 @@ public class WorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public FootHolder(View view) {
             super(view);
-            tips = (TextView) view.findViewById(R.id.tips);
+            tips = view.findViewById(R.id.tips);
         }
     }
 

@@ -64,8 +64,8 @@ public class ResumeListAdapter extends RecyclerView.Adapter {
 
         public BodyViewHolder(View itemView) {
             super(itemView);
-            tv_resume_name = (TextView) itemView.findViewById(R.id.tv_resume_name);
-            tv_resume_introduction = (TextView) itemView.findViewById(R.id.tv_resume_introduction);
+            tv_resume_name = itemView.findViewById(R.id.tv_resume_name);
+            tv_resume_introduction = itemView.findViewById(R.id.tv_resume_introduction);
         }
     }
 }
