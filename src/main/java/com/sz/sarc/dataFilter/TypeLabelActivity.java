@@ -364,48 +364,48 @@ public class TypeLabelActivity extends BaseActivity {
                 // anywhere in the label, then "title-" is stripped and the rest trimmed. Example:
                 // "经验要求- 3年 " gives "3年".
                 for(int a=0;a<lglLabel.getLabelData().size();a++){
-                    if(((String) lglLabel.getLabelData().get(a)).indexOf("薪资待遇")!=-1){
+                    if(lglLabel.getLabelData().get(a).indexOf("薪资待遇")!=-1){
                         for(int b=0;b<xzdyList.size();b++){
                             Filtrate filtrate=xzdyList.get(b);
                             // Salary and experience return the option's value, not its name. Every
                             // entry whose name matches adds one value.
-                            if(((String) lglLabel.getLabelData().get(a)).replace("薪资待遇-","").trim().equals(filtrate.getRangeName())){
+                            if(lglLabel.getLabelData().get(a).replace("薪资待遇-","").trim().equals(filtrate.getRangeName())){
                                 xzdyList_str.add(filtrate.getValue());
                             }
                         }
                     }
-                    if(((String) lglLabel.getLabelData().get(a)).indexOf("经验要求")!=-1){
+                    if(lglLabel.getLabelData().get(a).indexOf("经验要求")!=-1){
                         for(int b=0;b<jyyqList.size();b++){
                             Filtrate filtrate=jyyqList.get(b);
-                            if(((String) lglLabel.getLabelData().get(a)).replace("经验要求-","").trim().equals(filtrate.getRangeName())){
+                            if(lglLabel.getLabelData().get(a).replace("经验要求-","").trim().equals(filtrate.getRangeName())){
                                 jyyqList_str.add(filtrate.getValue());
                             }
                         }
                     }
-                    if(((String) lglLabel.getLabelData().get(a)).indexOf("公司规模")!=-1){
+                    if(lglLabel.getLabelData().get(a).indexOf("公司规模")!=-1){
                         for(int b=0;b<gsgmList.size();b++){
                             Filtrate filtrate=gsgmList.get(b);
-                            if(((String) lglLabel.getLabelData().get(a)).replace("公司规模-","").trim().equals(filtrate.getRangeName())){
+                            if(lglLabel.getLabelData().get(a).replace("公司规模-","").trim().equals(filtrate.getRangeName())){
                                 // Company size and certificates return ids converted to Integer.
                                 gsgmList_str.add(Integer.valueOf(filtrate.getId()));
                             }
                         }
                     }
-                    if(((String) lglLabel.getLabelData().get(a)).indexOf("证书要求")!=-1){
+                    if(lglLabel.getLabelData().get(a).indexOf("证书要求")!=-1){
                         for(int b=0;b<zsyqList.size();b++){
                             Filtrate_Zs filtrate=zsyqList.get(b);
-                            if(((String) lglLabel.getLabelData().get(a)).replace("证书要求-","").trim().equals(filtrate.getName())){
+                            if(lglLabel.getLabelData().get(a).replace("证书要求-","").trim().equals(filtrate.getName())){
                                 zsyqList_str.add(Integer.valueOf(filtrate.getId()));
                             }
                         }
                     }
-                    if(((String) lglLabel.getLabelData().get(a)).indexOf("福利待遇")!=-1){
+                    if(lglLabel.getLabelData().get(a).indexOf("福利待遇")!=-1){
                         // Welfare and education return the stripped label text itself, not an id
                         // or value.
-                        fldyList_str.add(((String) lglLabel.getLabelData().get(a)).replace("福利待遇-","").trim());
+                        fldyList_str.add(lglLabel.getLabelData().get(a).replace("福利待遇-","").trim());
                     }
-                    if(((String) lglLabel.getLabelData().get(a)).indexOf("学历要求")!=-1){
-                        xlyqList_str.add(((String) lglLabel.getLabelData().get(a)).replace("学历要求-","").trim());
+                    if(lglLabel.getLabelData().get(a).indexOf("学历要求")!=-1){
+                        xlyqList_str.add(lglLabel.getLabelData().get(a).replace("学历要求-","").trim());
                     }
                 }
 
