@@ -154,12 +154,12 @@ public class CreateZjxActivity extends BaseActivity {
     }
 
     private void update(){
-        QqcsEditZjx qqcsCreateZjx=new QqcsEditZjx();
-        qqcsCreateZjx.setContent(content);
-        qqcsCreateZjx.setId(recommen.getId());
+        QqcsEditZjx qqcsEditZjx=new QqcsEditZjx();
+        qqcsEditZjx.setContent(content);
+        qqcsEditZjx.setId(recommen.getId());
 
         showLoadDialog("正在上传数据...");
-        UserApi.getInstance().update(qqcsCreateZjx, new HttpSubscriber<HttpResult>(new SubscriberOnListener<HttpResult>() {
+        UserApi.getInstance().update(qqcsEditZjx, new HttpSubscriber<HttpResult>(new SubscriberOnListener<HttpResult>() {
             @Override
             public void onSucceed(HttpResult t) {
                 hideLoadDialog();
