@@ -109,7 +109,7 @@ public class SmrzActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int data, String error) {
+            public void onError(int code, String error) {
                 hideLoadDialog();
                 ToastUtil.showToast(error);
             }
