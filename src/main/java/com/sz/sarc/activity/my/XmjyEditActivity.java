@@ -71,11 +71,11 @@ public class XmjyEditActivity extends BaseActivity {
                     // 41, the same as submit, but skips the empty-field checks.
                     if (projectExperiences != null) {//修改
                         Intent intent = new Intent();
-                        Bundle bundle0 = new Bundle();
-                        bundle0.putString("startDate", tv_startDate.getText().toString().trim());
-                        bundle0.putString("endDate", tv_endDate.getText().toString().trim());
-                        bundle0.putString("projectContent", et_xmnr.getText().toString().trim());
-                        intent.putExtras(bundle0);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("startDate", tv_startDate.getText().toString().trim());
+                        bundle.putString("endDate", tv_endDate.getText().toString().trim());
+                        bundle.putString("projectContent", et_xmnr.getText().toString().trim());
+                        intent.putExtras(bundle);
                         setResult(41, intent);
                         finish();
                     } else { //新增
