@@ -56,8 +56,7 @@ public class WorkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // attachToRoot is false because the RecyclerView attaches the row itself; the parent is
         // passed only so the layout params resolve.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.work_details_item, parent, false);
-        RecyclerView.ViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
